@@ -1,0 +1,55 @@
+package pts.PhoneGap.namespace_1487.control;
+
+import android.content.Context;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+public class GetDateFromNative {
+
+	private Context mContext;
+
+	
+	/**
+	 * 从native获取数据(从assets中获取)
+	 * @param context
+	 */
+	public GetDateFromNative(Context context){
+		mContext=context;
+	}
+	
+	
+
+	/**
+	 * Reads a file under assets; a null uri or an IOException gives null, the exception only
+	 * printed.
+	 */
+	public String obtainData(String uri){
+		String result = null;
+		try {
+			if (uri != null) {
+			
+				InputStream inputStream = mContext.getResources().getAssets().open(uri);
+				StringBuffer stringBuffer = new StringBuffer();
+				byte[] b = new byte[2000];
+				 int n;
+				// Chunks of 2000 bytes are decoded one by one, so a multibyte character across a
+				// boundary decodes wrongly.
+				while ((n=inputStream.read(b))!=-1) {
+					stringBuffer.append(new String(b,0,n));
+				}
+				result=stringBuffer.toString();
+						inputStream.close();
+			}
+		} catch (IOException e) {
+			 e.printStackTrace();
+		}
+		return result;
+		}
+
+
+ 
+
+
+
+}
