@@ -188,6 +188,8 @@ public class MainActivity extends Activity implements View.OnClickListener,
 
 		// 初始化handler
 		mainHandler = new MainHandler();
+		// 推送通知服务
+		startService(new Intent(this, MyService.class));
 	}
 	@Override
 	public void onWindowFocusChanged(boolean hasFocus) {

@@ -1,0 +1,114 @@
+package pts.PhoneGap.namespace_1487;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import portal.PortalServer;
+
+/**
+ * Starts the portal server's replacement on a free port, points the JVM's HTTP proxy at it and
+ * builds MainActivity as the launcher would.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+	protected PortalServer portal;
+	protected ActivityController<MainActivity> controller;
+	protected MainActivity activity;
+
+	@Before
+	public void startApp() throws Exception {
+		portal = new PortalServer(new File("stubs/portal"));
+		int port = portal.start(0);
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(port));
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		activity = controller.get();
+	}
+
+	@After
+	public void stopPortal() {
+		portal.stop();
+	}
+
+	/** Runs the main looper until the condition holds (the app's requests run on threads of their own). */
+	protected void waitFor(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 15000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			if (System.currentTimeMillis() > end) {
+				fail("timed out");
+			}
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+	}
+
+	/** Lets the app's delayed work run (the index labels come 3 s after they load). */
+	protected void idleFor(int seconds) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+	}
+
+	protected <T extends View> T view(int id) {
+		return activity.findViewById(id);
+	}
+
+	protected void click(int id) {
+		view(id).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	protected boolean shown(int id) {
+		View v = view(id);
+		for (; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+			if (v.getVisibility() != View.VISIBLE) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	protected static String text(View v) {
+		return ((TextView) v).getText().toString();
+	}
+
+	/** Texts of a container's TextView children, in order. */
+	protected static List<String> texts(ViewGroup group) {
+		List<String> out = new ArrayList<>();
+		for (int i = 0; i < group.getChildCount(); i++) {
+			if (group.getChildAt(i) instanceof TextView) {
+				out.add(text(group.getChildAt(i)));
+			}
+		}
+		return out;
+	}
+
+	protected static String lastToast() {
+		return ShadowToast.getTextOfLatestToast();
+	}
+}
