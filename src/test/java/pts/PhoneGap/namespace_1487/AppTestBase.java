@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.TextView;
 
 import java.io.File;
@@ -76,6 +77,17 @@ public abstract class AppTestBase {
 
 	protected <T extends View> T view(int id) {
 		return activity.findViewById(id);
+	}
+
+	/** A view looked up inside one container, for ids that stand on several pages. */
+	protected <T extends View> T view(int containerId, int id) {
+		return view(containerId).findViewById(id);
+	}
+
+	/** Taps a list row (positions count the list's header) as the list itself would. */
+	protected void clickItem(AbsListView list, int position) {
+		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	protected void click(int id) {

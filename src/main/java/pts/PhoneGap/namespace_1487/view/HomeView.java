@@ -932,7 +932,7 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 			if (viewId == 0) {
 				startX = 0;
 				btn.setBackgroundResource(R.drawable.btn_mid_bg_1);
-				for (int i = 0; i < text_btn.length; i++) {
+				for (int i = 0; i < text_btn.length + 1; i++) {
 					if (i != viewId){
 						layout_btnbar_inside.getChildAt(i).setBackgroundResource(R.drawable.btn_mid_bg_2);
 					}
