@@ -1,15 +1,28 @@
 package pts.PhoneGap.namespace_1487;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -21,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import portal.PortalServer;
@@ -90,6 +104,15 @@ public abstract class AppTestBase {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** Rows a list shows, less its search header and its footer. */
+	protected static int rows(ListView list) {
+		return list.getAdapter() == null ? -1 : list.getCount() - 2;
+	}
+
+	protected static String rowText(ListView list, int position, int id) {
+		return text(list.getAdapter().getView(position, null, list).findViewById(id));
+	}
+
 	protected void click(int id) {
 		view(id).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -118,6 +141,56 @@ public abstract class AppTestBase {
 			}
 		}
 		return out;
+	}
+
+	/** Logs in on the 会员 tab's login form. */
+	protected void login(String account, String password) {
+		click(R.id.btn_industry);
+		((EditText) view(R.id.edit_industry_login_id)).setText(account);
+		((EditText) view(R.id.edit_industry_login_password)).setText(password);
+		click(R.id.btn_industry_login);
+		waitFor(() -> MainActivity.loginMD5Code != null);
+	}
+
+	/** Answers the image chooser the app started for result with a PNG the person picked. */
+	protected void pickImage(String name) throws Exception {
+		Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+		bitmap.eraseColor(Color.RED);
+		try (FileOutputStream out = new FileOutputStream(new File("target", name))) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		Robolectric.setupContentProvider(PickedImageProvider.class, "picked");
+		ShadowActivity.IntentForResult chooser = shadowOf(activity).getNextStartedActivityForResult();
+		assertEquals(Intent.ACTION_GET_CONTENT, chooser.intent.getAction());
+		shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK,
+				new Intent().setData(Uri.parse("content://picked/" + name)));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Selects a spinner's item as a person's pick does. */
+	protected void pick(Spinner spinner, int position) {
+		spinner.setSelection(position);
+		spinner.getOnItemSelectedListener().onItemSelected(spinner, null, position, position);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** A field of the app's own objects that no view shows (the upload in progress, say). */
+	protected static Object field(Object owner, String name) {
+		try {
+			Field field = owner.getClass().getDeclaredField(name);
+			field.setAccessible(true);
+			return field.get(owner);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** The picture an image viewer shows when started with the intent. */
+	protected static Bitmap shownImage(Intent viewer) throws ClassNotFoundException {
+		Activity image = Robolectric.buildActivity(Class.forName(viewer.getComponent().getClassName())
+				.asSubclass(Activity.class), viewer).setup().get();
+		ImageView picture = (ImageView) ((ViewGroup) image.findViewById(android.R.id.content)).getChildAt(0);
+		return ((BitmapDrawable) picture.getDrawable()).getBitmap();
 	}
 
 	protected static String lastToast() {

@@ -788,9 +788,9 @@ public class InformationView implements View.OnClickListener {
 			Log.e("内容", "B:"+receadd);
 			addDataToView(ACTION_GETDATA_REGISTER_SPINNER_BUY_THREE, areaURLtwo2);
 			if(list_guiBarItemBeans_newtobuy_two.get(postion).getCation()==0){
-				spinner_issuetrade_type_three.setVisibility(View.GONE);
+				spinner_issuetrade_type_tobuy_three.setVisibility(View.GONE);
 			}else{
-				spinner_issuetrade_type_three.setVisibility(View.VISIBLE);
+				spinner_issuetrade_type_tobuy_three.setVisibility(View.VISIBLE);
 			}
 			break;
 		case R.id.spinner_information_issuetrade_tobuy_three:
@@ -1383,9 +1383,7 @@ public class InformationView implements View.OnClickListener {
 				break;
 			case MSG_ADDDATAGUIDEBAR_TWO:
 				try{
-				if (list_guiBarItemBeans.size()!=0){
-				newtobuydetailURL = newtobuydetialURL_1+list_guiBarItemBeans.get(0).getId();
-				addDataToView(ACTION_GETDATA_NEWTRADELIST, newtobuydetailURL);
+				if (list_guiBarItemBeans_newtobuy.size()!=0){
 				Log.v("错误", "InformationView:");
 				ArrayAdapter<CharSequence> spinner_issuetrade_tobuy_adapter = new ArrayAdapter<CharSequence>(mContext, R.layout.spinnertextstyle, text_btn_newtobuy);
 				spinner_issuetrade_tobuy_adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -1415,6 +1413,7 @@ public class InformationView implements View.OnClickListener {
 				sendHandlerMessage(MSG_PROGRESSDISAPPEAR);
 				if (list_newTradeListItemBeans.size()!=0){
 				contentPageAdapter.updateNewtradeList(list_newTradeListItemBeans);
+				contentPageAdapter.notifyDataSetChanged();
 				if (count_list_newtrade_before==count_list_newtrade){
 					layout_list_newtrade_footer.setVisibility(View.GONE);
 				}

@@ -39,13 +39,8 @@ public class HomeViewTest extends AppTestBase {
 		return view(R.id.listview_contentpage);
 	}
 
-	/** Rows of a list less its search header and its footer. */
-	private static int rows(ListView list) {
-		return list.getAdapter() == null ? -1 : list.getAdapter().getCount() - 2;
-	}
-
 	private String newsTitle(int position) {
-		return text(newsList().getAdapter().getView(position, null, newsList()).findViewById(R.id.tv_news_listitem_title));
+		return rowText(newsList(), position, R.id.tv_news_listitem_title);
 	}
 
 	private void openCategory(int index) {
@@ -227,8 +222,8 @@ public class HomeViewTest extends AppTestBase {
 		LinearLayout supplyGuide = view(R.id.layout_gq_newtrade, R.id.layout_home_btn_bar_inside);
 		waitFor(() -> supplyGuide.getChildCount() == 4);
 		clickItem(posters, 2);
-		waitFor(() -> rows(supply) == 1 && shown(R.id.listview_gq_newtrade));
-		assertEquals("工业电源模块", text(supply.getAdapter().getView(1, null, supply).findViewById(R.id.tv_contentpage_listitem_title)));
+		waitFor(() -> rows(supply) == 2 && shown(R.id.listview_gq_newtrade));
+		assertEquals("交流接触器", rowText(supply, 1, R.id.tv_contentpage_listitem_title));
 		assertEquals(R.drawable.btn_mid_bg_1, backgroundOf(supplyGuide.getChildAt(2)));
 	}
 }
