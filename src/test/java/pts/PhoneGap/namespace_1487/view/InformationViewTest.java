@@ -113,4 +113,146 @@ public class InformationViewTest extends AppTestBase {
 		click(R.id.tv_produce_detail_companyname);
 		waitFor(() -> shown(R.id.layout_design_company) && text(view(R.id.tv_company_name)).equals("杭州精工机械有限公司"));
 	}
+
+	private void openDemandTab() {
+		openInformationTab();
+		click(R.id.btn_gq_new_tobuy);
+		waitFor(() -> rows(demand()) == 8 && shown(R.id.listview_gq_newtobuy));
+	}
+
+	@Test
+	public void theDemandListFollowsItsGuideColumnsMoreSearchAndOpensADemand() {
+		openDemandTab();
+		((View) demand().getAdapter().getView(9, null, demand())).performClick();
+		waitFor(() -> rows(demand()) == 9);
+
+		guide(R.id.layout_gq_newtobuy).getChildAt(1).performClick();
+		ListView columns = view(R.id.listview_gq_newtobuy_one);
+		waitFor(() -> columns.getAdapter() != null && columns.getCount() == 2 && shown(R.id.listview_gq_newtobuy_one));
+		clickItem(columns, 0);
+		waitFor(() -> columns.getCount() == 1);
+		clickItem(columns, 0);
+		waitFor(() -> rows(demand()) == 1 && shown(R.id.listview_gq_newtobuy));
+		assertEquals("求购冷轧钢板", rowText(demand(), 1, R.id.tv_newtobuy_listitem_title));
+
+		guide(R.id.layout_gq_newtobuy).getChildAt(2).performClick();
+		waitFor(() -> rows(demand()) == 3);
+		search(demand(), "叉车");
+		waitFor(() -> rows(demand()) == 1);
+
+		clickItem(demand(), 1);
+		waitFor(() -> shown(R.id.layout_information_detail));
+		assertEquals("求购二手叉车", text(view(R.id.tv_information_detail_title)));
+		assertEquals("2026-11-08", text(view(R.id.tv_information_detail_time)));
+		assertEquals("求购三吨电动叉车两台。", text(view(R.id.tv_information_detail_content)).trim());
+		WebView body = view(R.id.webView_tv_information_detail_content);
+		assertTrue(shadowOf(body).getLastLoadedUrl().endsWith("/androidapi/indexbuyshow.php?w=1487&d=303&t=3"));
+		click(R.id.btn_information_detail_phone);
+		Intent call = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CALL, call.getAction());
+		assertEquals("tel:0574-87000001", call.getDataString());
+	}
+
+	@Test
+	public void aProductsCommentsShowAndANewOneIsPosted() {
+		openInformationTab();
+		search(supply(), "CK6140");
+		waitFor(() -> rows(supply()) == 1);
+		openProduct(1);
+		click(R.id.btn_prodetail_comment);
+		LinearLayout comments = view(R.id.layout_information_comment, R.id.layout_comment_content);
+		waitFor(() -> comments.getChildCount() == 1 && shown(R.id.layout_information_comment));
+		assertEquals("机床质量不错", text(comments.getChildAt(0).findViewById(R.id.tv_comment_content_item)));
+		((EditText) view(R.id.layout_information_comment, R.id.edit_comment)).setText("已下单");
+		view(R.id.layout_information_comment, R.id.btn_comment_publish).performClick();
+		assertEquals("已下单", text(comments.getChildAt(0).findViewById(R.id.tv_comment_content_item)));
+		waitFor(() -> "评论成功！".equals(lastToast()));
+	}
+
+	private Spinner spinner(int id) {
+		return view(id);
+	}
+
+	@Test
+	public void aLoggedInMemberPublishesSupplyAndDemand() throws Exception {
+		openInformationTab();
+		login("zhangsan", "123456");
+		click(R.id.btn_information);
+		click(R.id.btn_gq_issue_trade);
+		assertTrue(shown(R.id.layout_gq_issuetrade));
+		click(R.id.spinner_information_issuetrade_text);
+		assertTrue(shown(R.id.btn_information_kce_pr));
+		pick(spinner(R.id.spinner_information_issuetrade), 1);
+		waitFor(() -> spinner(R.id.spinner_information_issuetrade_two).getCount() == 2);
+		pick(spinner(R.id.spinner_information_issuetrade_two), 0);
+		assertEquals("您选的分类:机械设备>机床", text(view(R.id.spinner_addproduce_ctext)));
+		click(R.id.btn_more_addproduce_canclev);
+		((EditText) view(R.id.edit_information_issuetrade_title)).setText("数控铣床");
+		((EditText) view(R.id.edit_information_issuetrade_price)).setText("88000");
+		((EditText) view(R.id.edit_information_issuetrade_content)).setText("全新数控铣床");
+		click(R.id.btn_issuetrade_upload_choose);
+		pickImage("milling.png");
+		assertEquals(8, ((BitmapDrawable) ((ImageView) view(R.id.image_issuetrade_upload_priview)).getDrawable()).getBitmap().getWidth());
+		click(R.id.btn_issuetrade_upload_upload);
+		InformationView informationView = (InformationView) field(activity, "informationView");
+		waitFor(() -> field(informationView, "post") != null && field(field(informationView, "post"), "uploadResult") != null);
+		click(R.id.btn_issuetrade_submit);
+		waitFor(() -> "发布成功".equals(lastToast()));
+		waitFor(() -> text(view(R.id.edit_information_issuetrade_title)).isEmpty());
+
+		click(R.id.btn_information);
+		waitFor(() -> rows(supply()) == 8 && rowText(supply(), 1, R.id.tv_contentpage_listitem_title).equals("数控铣床"));
+
+		click(R.id.btn_gq_issue_trade);
+		((RadioButton) view(R.id.radiobtn_issuetrade_2)).setChecked(true);
+		assertTrue(shown(R.id.spinner_information_issuetrade_tobuy_text));
+		click(R.id.spinner_information_issuetrade_tobuy_text);
+		pick(spinner(R.id.spinner_information_issuetrade_tobuy), 2);
+		((EditText) view(R.id.edit_information_issuetrade_title)).setText("求购铣刀");
+		((EditText) view(R.id.edit_information_issuetrade_content)).setText("硬质合金铣刀");
+		click(R.id.btn_issuetrade_submit);
+		waitFor(() -> "发布成功!".equals(lastToast()));
+		click(R.id.btn_information);
+		click(R.id.btn_gq_new_tobuy);
+		guide(R.id.layout_gq_newtobuy).getChildAt(2).performClick();
+		waitFor(() -> rows(demand()) == 4 && rowText(demand(), 1, R.id.tv_newtobuy_listitem_title).equals("求购铣刀"));
+	}
+
+	@Test
+	public void publishingNeedsALoginAllFieldsAndVipPastFiveDemands() {
+		openInformationTab();
+		click(R.id.btn_gq_issue_trade);
+		assertEquals("请登陆后在发布!", lastToast());
+		assertTrue(shown(R.id.listview_gq_newtrade));
+
+		login("lisi", "654321");
+		click(R.id.btn_information);
+		click(R.id.btn_gq_issue_trade);
+		click(R.id.spinner_information_issuetrade_text);
+		click(R.id.btn_issuetrade_submit);
+		assertEquals("分类,标题,价格,内容,图片,不能为空！", lastToast());
+
+		((RadioButton) view(R.id.radiobtn_issuetrade_2)).setChecked(true);
+		click(R.id.spinner_information_issuetrade_tobuy_text);
+		pick(spinner(R.id.spinner_information_issuetrade_tobuy), 1);
+		waitFor(() -> spinner(R.id.spinner_information_issuetrade_tobuy_two).getCount() == 2);
+		pick(spinner(R.id.spinner_information_issuetrade_tobuy_two), 0);
+		assertEquals(View.VISIBLE, view(R.id.spinner_information_issuetrade_tobuy_three).getVisibility());
+		assertEquals(View.GONE, view(R.id.spinner_information_issuetrade_three).getVisibility());
+		((EditText) view(R.id.edit_information_issuetrade_title)).setText("求购钢筋");
+		((EditText) view(R.id.edit_information_issuetrade_content)).setText("螺纹钢筋");
+		click(R.id.btn_issuetrade_submit);
+		waitFor(() -> "已超过5条信息，请开通VIP".equals(lastToast()));
+	}
+
+	@Test
+	public void emptySearchesAndAnEmptyCommentAreRefused() {
+		openInformationTab();
+		search(supply(), "");
+		assertEquals("搜索内容不能为空！", lastToast());
+		openProduct(1);
+		click(R.id.btn_prodetail_comment);
+		view(R.id.layout_information_comment, R.id.btn_comment_publish).performClick();
+		assertEquals("请输入评论内容！", lastToast());
+	}
 }
