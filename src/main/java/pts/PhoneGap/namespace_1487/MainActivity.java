@@ -450,7 +450,6 @@ public class MainActivity extends Activity implements View.OnClickListener,
 			bundle.putString("logincontent", "");
 			intent.putExtras(bundle);
 			startActivityForResult(intent, 100);
-			startActivity(intent);
 			overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 			break;
 
@@ -1181,7 +1180,6 @@ public class MainActivity extends Activity implements View.OnClickListener,
 
 					intent.putExtras(bundle);
 					startActivityForResult(intent, 100);
-					startActivity(intent);
 					overridePendingTransition(R.anim.push_left_in,
 							R.anim.push_left_out);
 				}

@@ -1076,6 +1076,10 @@ break;
 	@Override
 	public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser)
 	{
+		if (!fromUser)
+		{
+			return;
+		}
 		if (MainActivity.loginMD5Code != null)
 		{
 			pingfenURL = pingfenURL_1 + companyDetailBean.getId() + "&we="
