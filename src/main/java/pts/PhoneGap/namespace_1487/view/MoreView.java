@@ -924,6 +924,7 @@ public class MoreView implements View.OnClickListener {
 				layout_more_mapdepot.setVisibility(View.GONE);
 				layout_more_addproduce.setVisibility(View.GONE);
 				layout_more_addtobuy.setVisibility(View.GONE);
+				layout_more_contactus_map.setVisibility(View.GONE);
 				break;
 			case 51:
 				layout_more_content.setVisibility(View.GONE);
@@ -1194,6 +1195,8 @@ public class MoreView implements View.OnClickListener {
 				changeMoreView.setCurrentMoreView(53);
 				changeMoreView.changeMoreView(53);
 				animation.startChangeAnimationForMap(beforeview,changeMoreView.getCurrentMoreView());
+				addDataToView(ACTION_GETDATA_SPINNER,null);
+				addDataToView(ACTION_GETDATA_TOBUY_SPINNER,null);
 				break;
 			case JUMPTOMORECONTENTTHREE:
 				addTobuyInformationBean = new IssueTradeInformationBean();
@@ -1202,6 +1205,8 @@ public class MoreView implements View.OnClickListener {
 				changeMoreView.setCurrentMoreView(54);
 				changeMoreView.changeMoreView(54);
 				animation.startChangeAnimationForMap(beforeview,changeMoreView.getCurrentMoreView());
+				addDataToView(ACTION_GETDATA_SPINNER,null);
+				addDataToView(ACTION_GETDATA_TOBUY_SPINNER,null);
 				break;
 			case JUMPTOMORECONTENTFOUR:
 				onClick(btn_more_quit);
@@ -1639,7 +1644,7 @@ public class MoreView implements View.OnClickListener {
 				registerInformationBean.setMobile(edit_more_register_mobile.getText().toString().trim());
 			}else{
 				Log.v("AAAAA","2:"+checkPhoneNumber(edit_more_register_mobile.getText().toString()));
-				isNullResultString = isNullResultString + "手机号码正确,";
+				isNullResultString = isNullResultString + "手机号码不正确,";
 			}
 		}else{
 			isNullResultString = isNullResultString + "手机号码,";
@@ -2083,7 +2088,7 @@ public class MoreView implements View.OnClickListener {
 				addProduceInformatonBean.setTid(String.valueOf(list_spinnerItems.get(0).getId()));
 				break;
 			case R.id.spinner_more_addtobuy:
-				addTobuyInformationBean.setTid(String.valueOf(list_tobuy_spinnerItems.get(0).getId()));
+				addTobuyInformationBean.setTypeId(list_tobuy_spinnerItems.get(0).getId());
 				break;
 			case R.id.spinner_register_area:
 				registerInformationBean.setSheng(String.valueOf(list_spinnerAreaBeans.get(0).getId()));
