@@ -501,8 +501,9 @@ public class MainActivity extends Activity implements View.OnClickListener,
 		case R.id.btn_logo_search:
 			ceorbtn = 0;
 			// Remembers which tab was open before search. Pressing revert later re-clicks
-			// btnArray[longbeforbtn], which returns to that tab.
-			longbeforbtn = beforeButton;
+			// btnArray[longbeforbtn], which returns to that tab; the member page (6) is the 会员
+			// tab's button 3.
+			longbeforbtn = beforeButton == 6 ? 3 : beforeButton;
 			currentButton = 5;
 			btn_logo_login.setVisibility(8);
 			animation.startChangeAnimationForArray(beforeButton, currentButton);
