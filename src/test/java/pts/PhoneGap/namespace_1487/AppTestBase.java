@@ -76,12 +76,18 @@ public abstract class AppTestBase {
 			if (System.currentTimeMillis() > end) {
 				fail("timed out");
 			}
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				throw new IllegalStateException(e);
-			}
+			pause(20);
 		}
+	}
+
+	/** Lets the app's threads work for a while in real time, then runs what they posted. */
+	protected static void pause(int millis) {
+		try {
+			Thread.sleep(millis);
+		} catch (InterruptedException e) {
+			throw new IllegalStateException(e);
+		}
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Lets the app's delayed work run (the index labels come 3 s after they load). */
@@ -167,8 +173,12 @@ public abstract class AppTestBase {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** Selects a spinner's item as a person's pick does. */
+	/**
+	 * Selects a spinner's item as a person's pick does, once the lists that earlier picks and the
+	 * spinner's own first selection fetched have come in.
+	 */
 	protected void pick(Spinner spinner, int position) {
+		pause(300);
 		spinner.setSelection(position);
 		spinner.getOnItemSelectedListener().onItemSelected(spinner, null, position, position);
 		shadowOf(Looper.getMainLooper()).idle();

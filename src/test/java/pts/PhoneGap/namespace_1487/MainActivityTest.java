@@ -128,8 +128,7 @@ public class MainActivityTest extends AppTestBase {
 
 		notifications.cancelAll();
 		Robolectric.buildService(MyService.class, start).create().startCommand(0, 2);
-		Thread.sleep(1500);
-		waitFor(() -> true);
+		pause(1500);
 		assertEquals(0, shadowOf(notifications).size());
 	}
 }

@@ -28,8 +28,7 @@ public class StartApp extends AppTestBase {
 		waitFor(() -> guideBar.getChildCount() > 0 && banners.getChildCount() > 0);
 		idleFor(3);
 		waitFor(() -> !home.getText().toString().equals("首页"));
-		Thread.sleep(500);
-		waitFor(() -> true);
+		pause(500);
 
 		View window = activity.getWindow().getDecorView();
 		window.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
