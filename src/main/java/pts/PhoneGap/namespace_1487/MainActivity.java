@@ -1186,8 +1186,8 @@ public class MainActivity extends Activity implements View.OnClickListener,
 				}
 				break;
 			case BTNLOGIN_DYAPOI_ONE:
-				// Shows the map layout; 0 is View.VISIBLE. The next case hides it again with 8,
-				// which is View.GONE.
+				// Shows the progress cover while the geocoder works; 0 is View.VISIBLE. The next
+				// case, sent by DesignView.onGeocodeSearched, hides it again with 8 (View.GONE).
 				layout_produce_map.setVisibility(0);
 				break;
 			case BTNLOGIN_DYAPOY_ONE:

@@ -67,11 +67,10 @@ public class MyService extends Service {
 		SharedPreferences userInfo = getSharedPreferences("user_" + "MyService", 0);
 		String name = userInfo.getString("name", "");
 		tm = name;
-		// Until the first commit, tm stays empty for this start, so the first poll URL ends in
-		// "id=" with no value.
 		if (tm.equals("")) {
+			tm = MD5.getMD5(formatter.format(curDate));
 			userInfo = getSharedPreferences("user_" + "MyService", 0);
-			userInfo.edit().putString("name", MD5.getMD5(formatter.format(curDate))).commit();
+			userInfo.edit().putString("name", tm).commit();
 		}
 		swplay();// app定时任务
 		// The value 1 is Service.START_STICKY, asking the system to restart the service after it

@@ -116,7 +116,6 @@ public class MainActivityTest extends AppTestBase {
 
 	@Test
 	public void aQueuedNoticeBecomesANotificationOnceAndAnEmptyReplyNone() throws Exception {
-		activity.getSharedPreferences("user_MyService", 0).edit().putString("name", "device-1").commit();
 		Intent start = shadowOf(activity).getNextStartedService();
 		NotificationManager notifications = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
 		Robolectric.buildService(MyService.class, start).create().startCommand(0, 1);

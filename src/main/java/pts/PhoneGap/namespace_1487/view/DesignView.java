@@ -601,6 +601,9 @@ break;
 			msgy.what = 9086;
 			MainActivity.mainHandler.sendMessage(msgy);
 		}
+		Message msgn = MainActivity.mainHandler.obtainMessage();
+		msgn.what = 9088;
+		MainActivity.mainHandler.sendMessage(msgn);
 	}
 
 	@Override

@@ -434,7 +434,6 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 				.findViewById(R.id.viewflipper_home);
 		viewFlipper_home.setOnTouchListener(this);
 		viewFlipper_home.setLongClickable(true);
-		viewFlipper_home.setOnClickListener(this);
 
 		// 加载海报数据
 		viewfillper_point_linear = (LinearLayout) homeView
@@ -576,6 +575,8 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 
 					e.printStackTrace();
 				}
+				layout_home_contentpagetwo.setVisibility(View.VISIBLE);
+				layout_home_contentpageone.setVisibility(View.GONE);
 				addDataToView(ACTION_GETDATA_SEARCH, searchZXURL);
 				showRevetButton();
 				disLoginButton();
@@ -1604,6 +1605,7 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 		public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
             // position 0 为搜索栏表头
             if (position > 0 && position <= list_newsListItemBeans.size()) {
+				ijcecindex = 0;
 				guideNewsDetailURL = guideNewsDetailURL_1+list_newsListItemBeans.get(position - 1)
 						.getId();
 				addDataToView(ACTION_GETDATE_GUIDENEWSDETAIL,

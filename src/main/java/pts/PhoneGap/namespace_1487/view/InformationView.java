@@ -9,7 +9,6 @@ import android.graphics.PixelFormat;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -851,20 +850,7 @@ public class InformationView implements View.OnClickListener {
 												TestActivity.class);
 										intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 										Bundle bundle = new Bundle();
-									
-										int index = Integer
-												.parseInt(Build.VERSION.RELEASE
-														.replaceAll("\\.",
-																""));
-										
-										if (index > 410) {
-											position=position;
-											} else {
-												position = 0;
-											}
-										
-										ImageView image = (ImageView) gallery_gq_prodetail
-												.getChildAt(position);
+										ImageView image = (ImageView) view;
 										BitmapDrawable drawable = (BitmapDrawable) image
 												.getDrawable();
 										if (drawable != null) {
@@ -1524,6 +1510,8 @@ public class InformationView implements View.OnClickListener {
 			case MSG_ADDDATAGUIDEBAR_NEWTOBUY_TWO:
 				listView_gq_newTrade.setVisibility(View.VISIBLE);
 				listView_gq_newTrade_one.setVisibility(View.GONE);
+				count_list_newtrade = 0;
+				count_list_newtrade_before = 0;
 				addDataToView(ACTION_UPDATA_NEWTRADELIST, newtradeListURL);//product
 				layout_list_newtrade_footer.setVisibility(View.VISIBLE);
 				break;	

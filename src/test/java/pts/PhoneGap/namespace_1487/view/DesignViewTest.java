@@ -156,6 +156,7 @@ public class DesignViewTest extends AppTestBase {
 		openCompany(1, "宁波外贸进出口公司");
 		click(R.id.tv_company_address);
 		assertTrue(shown(R.id.layout_produce_map));
+		waitFor(() -> !shown(R.id.layout_produce_map));
 
 		MainActivity.mainHandler.sendEmptyMessage(MainActivity.BTNLOGIN_DYAPP_ONE);
 		waitFor(() -> true);

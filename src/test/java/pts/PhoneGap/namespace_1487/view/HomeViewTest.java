@@ -1,10 +1,12 @@
 package pts.PhoneGap.namespace_1487.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -19,6 +21,7 @@ import android.widget.ViewFlipper;
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 import pts.PhoneGap.namespace_1487.AppTestBase;
 import pts.PhoneGap.namespace_1487.R;
@@ -115,6 +118,10 @@ public class HomeViewTest extends AppTestBase {
 	@Test
 	public void theSearchBarsListTheMatchingNews() {
 		waitForHome();
+		openCategory(1);
+		ListView columns = view(R.id.listview_contentpageone);
+		waitFor(() -> columns.getAdapter() != null && shown(R.id.listview_contentpageone));
+		openCategory(0);
 		((EditText) view(R.id.edit_inside_search)).setText("机床");
 		click(R.id.btn_search_inside_search);
 		waitFor(() -> rows(newsList()) == 1 && shown(R.id.listview_contentpage));
@@ -149,6 +156,13 @@ public class HomeViewTest extends AppTestBase {
 		((LinearLayout) view(R.id.gridview_news)).getChildAt(1).performClick();
 		waitFor(() -> shown(R.id.layout_home_newsdetail));
 		assertTrue(shadowOf(article).getLastLoadedUrl().endsWith("&d=110&t=1"));
+		click(R.id.btn_logo_revert);
+		openCategory(2);
+		waitFor(() -> shown(R.id.listview_contentpage));
+		clickItem(newsList(), 1);
+		waitFor(() -> shown(R.id.layout_home_newsdetail));
+		click(R.id.btn_logo_revert);
+		assertTrue(shown(R.id.listview_contentpage));
 	}
 
 	@Test
@@ -194,15 +208,24 @@ public class HomeViewTest extends AppTestBase {
 	@Test
 	public void bannersOpenACompanyOrAWebAddress() {
 		waitForHome();
-		view(R.id.viewflipper_home).performClick();
+		tap(view(R.id.viewflipper_home));
 		waitFor(() -> shown(R.id.layout_design_company) && text(view(R.id.tv_company_name)).equals("杭州精工机械有限公司"));
 
 		click(R.id.btn_home);
 		idleFor(5);
-		view(R.id.viewflipper_home).performClick();
+		tap(view(R.id.viewflipper_home));
 		Intent web = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, web.getAction());
 		assertEquals("http://expo.example/autumn", web.getDataString());
+		assertNull(shadowOf(activity).getNextStartedActivity());
+		assertEquals(2, ShadowLog.getLogsForTag("viewFlipper_home").size());
+	}
+
+	private static void tap(View v) {
+		long t = SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 40, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100, 40, 0));
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package pts.PhoneGap.namespace_1487.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,7 +59,10 @@ public class InformationViewTest extends AppTestBase {
 	public void theSupplyListFollowsItsGuideColumnsMoreAndSearch() {
 		openInformationTab();
 		assertEquals("球阀", rowText(supply(), 1, R.id.tv_contentpage_listitem_title));
-		((View) supply().getAdapter().getView(9, null, supply())).performClick();
+		pause(300);
+		View more = (View) supply().getAdapter().getView(9, null, supply());
+		assertEquals(View.VISIBLE, more.getVisibility());
+		more.performClick();
 		waitFor(() -> rows(supply()) == 9);
 
 		guide(R.id.layout_gq_newtrade).getChildAt(1).performClick();
@@ -82,17 +86,18 @@ public class InformationViewTest extends AppTestBase {
 		assertEquals("立式加工中心", text(view(R.id.tv_produce_detail_title)));
 		assertEquals("238000", text(view(R.id.tv_produce_detail_price)));
 		assertEquals("杭州精工机械有限公司", text(view(R.id.tv_produce_detail_companyname)));
+		assertFalse(shown(R.id.tv_produce_detail_content));
 		WebView body = view(R.id.webview_produce_detail_content);
 		assertTrue(shadowOf(body).getLastLoadedUrl().endsWith("/androidapi/indexticlecshow.php?w=1487&d=205&t=2"));
 		Gallery gallery = view(R.id.gallery_produce_detail);
 		assertEquals(2, gallery.getAdapter().getCount());
 
-		waitFor(() -> gallery.getChildCount() > 0
-				&& ((BitmapDrawable) ((ImageView) gallery.getChildAt(0)).getDrawable()).getBitmap().getWidth() == 48);
-		gallery.performItemClick(gallery.getChildAt(0), 0, 0);
+		waitFor(() -> gallery.getChildCount() > 1
+				&& ((BitmapDrawable) ((ImageView) gallery.getChildAt(1)).getDrawable()).getBitmap().getWidth() == 48);
+		gallery.performItemClick(gallery.getChildAt(1), 1, 1);
 		Intent viewer = shadowOf(activity).getNextStartedActivity();
 		assertEquals(TestActivity.class.getName(), viewer.getComponent().getClassName());
-		assertEquals(48, shownImage(viewer).getWidth());
+		assertEquals(0xff6d4c41, shownImage(viewer).getPixel(0, 0));
 
 		click(R.id.tv_produce_detail_telnumber);
 		Intent call = shadowOf(activity).getNextStartedActivity();

@@ -208,6 +208,7 @@ public class MoreViewTest extends AppTestBase {
 		click(R.id.btn_more_addproduce);
 		waitFor(() -> shown(R.id.layout_more_addproduce) && spinner(R.id.spinner_more_addproduce).getCount() == 4);
 		click(R.id.spinner_more_addproduce_text);
+		assertTrue(shown(R.id.spinner_more_addproduce) && !shown(R.id.spinner_more_addproduce_four));
 		pick(spinner(R.id.spinner_more_addproduce), 1);
 		waitFor(() -> spinner(R.id.spinner_more_addproduce_two).getCount() == 2);
 		pick(spinner(R.id.spinner_more_addproduce_two), 1);
@@ -229,6 +230,7 @@ public class MoreViewTest extends AppTestBase {
 		click(R.id.btn_more_addtobuy);
 		waitFor(() -> shown(R.id.layout_more_addtobuy) && spinner(R.id.spinner_more_addtobuy).getCount() == 3);
 		click(R.id.spinner_more_addtobuy_text);
+		assertTrue(shown(R.id.spinner_more_addtobuy) && !shown(R.id.spinner_more_addtobuy_four));
 		pick(spinner(R.id.spinner_more_addtobuy), 2);
 		type(R.id.edit_more_addtobuy_title, "求购托盘");
 		type(R.id.edit_more_addtobuy_content, "木托盘一百个");
