@@ -12,6 +12,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.Gallery;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -41,8 +42,14 @@ public class InformationViewTest extends AppTestBase {
 	private void openInformationTab() {
 		waitFor(() -> guide(R.id.layout_gq_newtrade).getChildCount() == 4 && guide(R.id.layout_gq_newtobuy).getChildCount() == 3
 				&& supply().getAdapter() != null);
+		Object startRows = supplyRows();
 		click(R.id.btn_information);
-		waitFor(() -> rows(supply()) == 8);
+		waitFor(() -> supplyRows() != startRows && rows(supply()) == 8);
+	}
+
+	/** The rows the supply list's adapter holds; the tab's own refetch swaps in new ones when it lands. */
+	private Object supplyRows() {
+		return field(((HeaderViewListAdapter) supply().getAdapter()).getWrappedAdapter(), "list_newListItemBeans");
 	}
 
 	private void openProduct(int position) {
@@ -59,7 +66,6 @@ public class InformationViewTest extends AppTestBase {
 	public void theSupplyListFollowsItsGuideColumnsMoreAndSearch() {
 		openInformationTab();
 		assertEquals("球阀", rowText(supply(), 1, R.id.tv_contentpage_listitem_title));
-		pause(300);
 		View more = (View) supply().getAdapter().getView(9, null, supply());
 		assertEquals(View.VISIBLE, more.getVisibility());
 		more.performClick();
@@ -217,8 +223,7 @@ public class InformationViewTest extends AppTestBase {
 		((EditText) view(R.id.edit_information_issuetrade_content)).setText("硬质合金铣刀");
 		click(R.id.btn_issuetrade_submit);
 		waitFor(() -> "发布成功!".equals(lastToast()));
-		click(R.id.btn_information);
-		click(R.id.btn_gq_new_tobuy);
+		openDemandTab();
 		guide(R.id.layout_gq_newtobuy).getChildAt(2).performClick();
 		waitFor(() -> rows(demand()) == 4 && rowText(demand(), 1, R.id.tv_newtobuy_listitem_title).equals("求购铣刀"));
 	}

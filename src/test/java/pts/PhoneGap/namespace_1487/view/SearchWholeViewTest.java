@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import org.junit.Test;
@@ -24,8 +25,14 @@ public class SearchWholeViewTest extends AppTestBase {
 		click(R.id.btn_logo_search);
 		assertTrue(shown(R.id.layout_searchwhole));
 		((EditText) view(R.id.edit_searchwhole)).setText(text);
-		click(typeButton);
-		waitFor(() -> results().getAdapter() != null && results().getCount() == count);
+		press(typeButton, count);
+	}
+
+	/** Presses a search button and waits for the rows its own answer brings (each answer sets a new adapter). */
+	private void press(int button, int count) {
+		ListAdapter before = results().getAdapter();
+		click(button);
+		waitFor(() -> results().getAdapter() != before && results().getCount() == count);
 	}
 
 	@Test
@@ -45,7 +52,7 @@ public class SearchWholeViewTest extends AppTestBase {
 		waitFor(() -> shown(R.id.layout_information_detail) && text(view(R.id.tv_information_detail_title)).equals("求购二手叉车"));
 
 		search("精工", R.id.btn_search_whole_sp, 1);
-		click(R.id.btn_search_whole_search);
+		press(R.id.btn_search_whole_search, 1);
 		clickItem(results(), 0);
 		waitFor(() -> shown(R.id.layout_design_company) && text(view(R.id.tv_company_name)).equals("杭州精工机械有限公司"));
 	}
