@@ -73,11 +73,11 @@ public class ContentPageNewsAdapter extends BaseAdapter {
 			NewsListItemBean newsListItemBean = list_newsListItemBeans
 					.get(position);
 
-			// Blank or literal "null" thumbnails skip loading, but a recycled row then keeps the
-			// previous row's image; a null thumbnail throws on trim.
+			// Blank or literal "null" thumbnails load nothing and show the placeholder, also in a
+			// recycled row.
 			if (newsListItemBean.getThumbnail().trim().equals("")
 					|| newsListItemBean.getThumbnail().trim().equals("null")) {
-
+				viewHolder.image_news_listitme.setImageResource(R.drawable.photo_contentpage_1);
 			} else {
 				// The placeholder shown while loading differs from the other adapters' photo_null.
 				asynImageLoader

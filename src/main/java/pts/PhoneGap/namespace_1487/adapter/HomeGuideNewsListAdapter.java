@@ -85,12 +85,16 @@ public class HomeGuideNewsListAdapter extends BaseAdapter {
 				viewHolder.imageView.setImageResource(R.drawable.photo_null);
 				viewHolder.imageView.setVisibility(View.VISIBLE);
 			}
-			// A null title or digest leaves a recycled row's old text in place.
+			// A null title or digest clears a recycled row's old text.
 			if (guiGuideNewsListBean.getTitle()!=null) {
 				viewHolder.tv_contentpage_title.setText(guiGuideNewsListBean.getTitle());
+			}else {
+				viewHolder.tv_contentpage_title.setText("");
 			}
 			if (guiGuideNewsListBean.getDigest()!=null) {
 				viewHolder.tv_contentpage_digest.setText(guiGuideNewsListBean.getDigest());
+			}else {
+				viewHolder.tv_contentpage_digest.setText("");
 			}
 			
 		}

@@ -71,29 +71,26 @@ public class MapDepotGridAdapter extends BaseAdapter {
 			double dh=180.0*(dw/268.0);
 					int h = (int) dh;  
 			imageView = new ImageView(mContext);
-			// AbsListView.LayoutParams takes width then height, so h is passed as the width and w
-			// as the height.
-			imageView.setLayoutParams(new AbsListView.LayoutParams(h,w));
+			imageView.setLayoutParams(new AbsListView.LayoutParams(w,h));
 			imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-			// Content is bound only when the view is first created; a recycled view keeps its old
-			// image for the new position.
-			if (list_mapDepotItemBeans != null) {
-				MapDepotItemBean mapDepotItemBean = null;
-				mapDepotItemBean = list_mapDepotItemBeans.get(position);
-				
-				if (mapDepotItemBean.getThumbnail().trim().equals("")||mapDepotItemBean.getThumbnail().trim().equals("null")) {
-					
-					imageView.setImageResource(R.drawable.photo_null);
-				}else {
-					Log.v("AAAAA", "图库:" + mapDepotItemBean.getThumbnail());
-					
-					asynImageLoader.showImageAsyn(imageView, mapDepotItemBean.getThumbnail(), R.drawable.photo_null);
-				}
-
-			}
 		}else {
 			imageView=(ImageView)convertView;
-		}		
+		}
+		// A recycled view is bound again for its new position.
+		if (list_mapDepotItemBeans != null) {
+			MapDepotItemBean mapDepotItemBean = null;
+			mapDepotItemBean = list_mapDepotItemBeans.get(position);
+			
+			if (mapDepotItemBean.getThumbnail().trim().equals("")||mapDepotItemBean.getThumbnail().trim().equals("null")) {
+				
+				imageView.setImageResource(R.drawable.photo_null);
+			}else {
+				Log.v("AAAAA", "图库:" + mapDepotItemBean.getThumbnail());
+				
+				asynImageLoader.showImageAsyn(imageView, mapDepotItemBean.getThumbnail(), R.drawable.photo_null);
+			}
+
+		}
 		return imageView;
 	}
 

@@ -1,5 +1,6 @@
 package pts.PhoneGap.namespace_1487.control;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStreamWriter;
@@ -24,15 +25,15 @@ public class GetDateFromHttp {
 			httpURLConnection.connect();
 			if (httpURLConnection.getResponseCode() == 200) {
 				InputStream inputStream = httpURLConnection.getInputStream();
-				StringBuffer stringBuffer = new StringBuffer();
+				ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
 				byte[] b = new byte[2000];
 				int n;
-				// Each chunk is decoded on its own with the platform charset, so a multibyte
-				// character split across the 2000-byte boundary comes out garbled.
+				// The bytes are decoded once at the end, so a multibyte character split across
+				// the 2000-byte boundary stays whole.
 				while ((n = inputStream.read(b)) != -1) {
-					stringBuffer.append(new String(b, 0, n));
+					byteStream.write(b, 0, n);
 				}
-				result = stringBuffer.toString();// 获得读取到的字符串
+				result = byteStream.toString();// 获得读取到的字符串
 				inputStream.close();
 				httpURLConnection.disconnect();// 关闭连接
 
@@ -64,13 +65,13 @@ public class GetDateFromHttp {
 			// are still closed.
 			if (httpURLConnection.getResponseCode() == 200) {// 连接成功
 				inputStream = httpURLConnection.getInputStream();
-				StringBuffer stringBuffer = new StringBuffer();
+				ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
 				byte[] b = new byte[2000];
 				int n;
 				while ((n = inputStream.read(b)) != -1) {
-					stringBuffer.append(new String(b, 0, n));
+					byteStream.write(b, 0, n);
 				}
-				result = stringBuffer.toString();// 获得读取到的字符串
+				result = byteStream.toString();// 获得读取到的字符串
 			}
 			if (inputStream != null) {
 				inputStream.close();

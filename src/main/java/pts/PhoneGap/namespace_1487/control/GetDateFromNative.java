@@ -2,6 +2,7 @@ package pts.PhoneGap.namespace_1487.control;
 
 import android.content.Context;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -30,15 +31,15 @@ public class GetDateFromNative {
 			if (uri != null) {
 			
 				InputStream inputStream = mContext.getResources().getAssets().open(uri);
-				StringBuffer stringBuffer = new StringBuffer();
+				ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
 				byte[] b = new byte[2000];
 				 int n;
-				// Chunks of 2000 bytes are decoded one by one, so a multibyte character across a
-				// boundary decodes wrongly.
+				// The bytes are decoded once at the end, so a multibyte character across a
+				// 2000-byte boundary stays whole.
 				while ((n=inputStream.read(b))!=-1) {
-					stringBuffer.append(new String(b,0,n));
+					byteStream.write(b,0,n);
 				}
-				result=stringBuffer.toString();
+				result=byteStream.toString();
 						inputStream.close();
 			}
 		} catch (IOException e) {

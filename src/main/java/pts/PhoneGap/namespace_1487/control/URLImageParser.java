@@ -53,16 +53,18 @@ public class URLImageParser implements Html.ImageGetter
 		int lastindex = source.lastIndexOf(".");
 		int length = source.length();
 		// The cache name is the source hash plus its extension, e.g. "a/b.png" becomes
-		// "<hash>.png"; a source with no dot makes lastindex -1 and substring throws.
+		// "<hash>.png"; a source with no dot gives the hash alone.
 		String fileString = path + String.valueOf(source.hashCode())
-				+ source.substring(lastindex, length);
+				+ source.substring(lastindex < 0 ? length : lastindex, length);
 		Log.e("URLImageParser", "getDrawable fileString----" + fileString);
 		if (new File(fileString).exists()) {
 			drawable = Drawable.createFromPath(fileString);
-			// The left bound is (dpwidth - width) / 2, i.e. 135 on a 1080 px screen, yet the right
-			// bound is width itself.
-			drawable.setBounds((dpwidth - width) / 2, 0, width, width
-					* drawable.getIntrinsicHeight() / drawable.getIntrinsicWidth());
+			// The image is centred: the left bound is (dpwidth - width) / 2, i.e. 135 on a 1080 px
+			// screen, and the right bound lies width further. A file that is empty or no image (a
+			// failed download) gives no drawable and draws nothing.
+			if (drawable != null)
+				drawable.setBounds((dpwidth - width) / 2, 0, (dpwidth - width) / 2 + width, width
+						* drawable.getIntrinsicHeight() / drawable.getIntrinsicWidth());
 		} else {
 			// With no cached file the image is fetched in the background and null is returned now,
 			// so no picture shows until the reload in onPostExecute.

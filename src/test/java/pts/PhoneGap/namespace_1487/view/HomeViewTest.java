@@ -10,10 +10,12 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.ViewFlipper;
@@ -97,6 +99,12 @@ public class HomeViewTest extends AppTestBase {
 		waitFor(() -> rows(newsList()) == 5);
 		assertTrue(shown(R.id.listview_contentpage));
 		assertEquals("五金贸易年会召开", newsTitle(1));
+		View row = newsList().getAdapter().getView(1, null, newsList());
+		ImageView picture = row.findViewById(R.id.image_news_listitem);
+		waitFor(() -> picture.getDrawable() instanceof BitmapDrawable
+				&& shadowOf(picture.getDrawable()).getCreatedFromResId() != R.drawable.photo_contentpage_1);
+		newsList().getAdapter().getView(5, row, newsList());
+		assertEquals(R.drawable.photo_contentpage_1, shadowOf(picture.getDrawable()).getCreatedFromResId());
 		((LinearLayout) newsList().getAdapter().getView(6, null, newsList())).performClick();
 		waitFor(() -> rows(newsList()) == 6);
 

@@ -104,6 +104,8 @@ public class MoreViewTest extends AppTestBase {
 		viewer = shadowOf(activity).getNextStartedActivity();
 		assertEquals(MapDepotImageActivity.class.getName(), viewer.getComponent().getClassName());
 		assertEquals(48, shownImage(viewer).getWidth());
+		ImageView recycled = (ImageView) gallery.getAdapter().getView(1, first, gallery);
+		assertEquals(R.drawable.photo_null, shadowOf(recycled.getDrawable()).getCreatedFromResId());
 	}
 
 	@Test
