@@ -560,7 +560,7 @@ public class MainActivity extends Activity implements View.OnClickListener,
 
 	@Override
 	public boolean onKeyDown(int keyCoder, KeyEvent event) {
-		// Back is always consumed (returns true). On each tab, a sub-view above that tab's base
+		// Back is always consumed (returns true); other keys go on to the system. On each tab, a sub-view above that tab's base
 		// number (home 10, information 43, design 20, industry 30, more 50) goes back one level.
 		// Otherwise back returns to home, and only home's base page asks to exit.
 		if (keyCoder == KeyEvent.KEYCODE_BACK) {
@@ -617,7 +617,7 @@ public class MainActivity extends Activity implements View.OnClickListener,
 
 		}
 
-		return true;
+		return keyCoder == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCoder, event);
 	}
 
 	
@@ -656,10 +656,10 @@ public class MainActivity extends Activity implements View.OnClickListener,
 		 System.out.println("Android客户端上的图片地址uri="+uri); 
 		 //得到图片的地址 
 		 String[] pojo = {MediaStore.Images.Media.DATA}; 
-		 // Resolves the picked URI to a file path via the MediaStore DATA column. A null cursor
-		 // skips everything.
+		 // Resolves the picked URI to a file path via the MediaStore DATA column. A null or empty
+		 // cursor, or a pick with no file path, skips everything.
 		 Cursor cursor = managedQuery(uri, pojo, null, null, null); 
-		 if (cursor != null) { 
+		 if (cursor != null && cursor.getCount() > 0) { 
 			
 		 /**得到容器**/ 
 		 ContentResolver cr = getContentResolver(); 
@@ -672,7 +672,7 @@ public class MainActivity extends Activity implements View.OnClickListener,
 				
 			// Only paths ending in jpg or png are handled. Other types and other request codes are
 			// ignored silently.
-			if (path.endsWith("jpg")||path.endsWith("png")) { 
+			if (path != null && (path.endsWith("jpg")||path.endsWith("png"))) { 
 			
 		// Request code 1 sends the picked image to the information view, and request code 2 sends
 		// it to the more view.

@@ -34,6 +34,7 @@ public class MyService extends Service {
 	private String result = null;// 获取http服务器上数据
 	private String tm = null; // 本地数据获取
 	private String app_key;
+	private Thread pollThread; // the one polling thread, stopped at destroy
 	/**
 	 * Set once onCreate runs and never cleared here, so it only shows the service has been created
 	 * at least once.
@@ -52,12 +53,15 @@ public class MyService extends Service {
 
 	@Override
 	public void onDestroy() {
+		if (pollThread != null) {
+			pollThread.interrupt();
+		}
 	}
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		// Called on every start command, so each start spawns another endless polling thread
-		// through swplay.
+		// Called on every start command; only the first one starts the polling thread through
+		// swplay.
 		app_key = getResources().getString(R.string.app_key);
 		// 获取当前时间
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月dd日    HH:mm:ss");
@@ -72,7 +76,9 @@ public class MyService extends Service {
 			userInfo = getSharedPreferences("user_" + "MyService", 0);
 			userInfo.edit().putString("name", tm).commit();
 		}
-		swplay();// app定时任务
+		if (pollThread == null) {
+			swplay();// app定时任务
+		}
 		// The value 1 is Service.START_STICKY, asking the system to restart the service after it
 		// is killed.
 		return 1;
@@ -83,7 +89,7 @@ public class MyService extends Service {
 		testURL = "http://app.example/" + app_key + "/application/androidpush/delivery.php?id=" + tm;
 		dataurl = testURL;
 		getDateFromHttp = new GetDateFromHttp();
-		new Thread(new Runnable() {
+		pollThread = new Thread(new Runnable() {
 
 			@Override
 			public void run() {
@@ -92,9 +98,8 @@ public class MyService extends Service {
 					try {
 						// 开线程获取数据
 						result = getDateFromHttp.obtainData(dataurl);
-						// A null result from obtainData would throw here; only IOException is
-						// caught, so any other exception ends the polling thread.
-						if (!"".equals(result.toString())) {
+						// A null result (a reply other than 200) is skipped like an empty one.
+						if (result != null && !"".equals(result.toString())) {
 							parseJson(result);// 解析数据
 						}
 
@@ -105,12 +110,13 @@ public class MyService extends Service {
 						// Two minutes between polls: 1000 ms × 60 × 2 = 120000 ms.
 						Thread.sleep(1000 * 60 * 2);
 					} catch (InterruptedException e) {
-						e.printStackTrace();
+						return; // interrupted by onDestroy
 					}
 				}
 			}
 
-		}).start();
+		});
+		pollThread.start();
 	}
 
 	/**

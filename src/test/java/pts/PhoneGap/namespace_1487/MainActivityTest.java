@@ -28,6 +28,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import pts.zijunlin.Zxing.Demo.CaptureActivity;
@@ -73,6 +74,7 @@ public class MainActivityTest extends AppTestBase {
 		exit.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		waitFor(() -> !exit.isShowing());
 		assertFalse(activity.isFinishing());
+		assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
 		back();
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitFor(() -> activity.isFinishing());
@@ -114,12 +116,24 @@ public class MainActivityTest extends AppTestBase {
 		assertEquals("http://www.portal.example/app", web.getDataString());
 	}
 
+	/** Threads running the push service's polling loop. */
+	private static long pollers() {
+		return Thread.getAllStackTraces().values().stream().filter(stack -> Arrays.stream(stack)
+				.anyMatch(frame -> frame.getClassName().startsWith(MyService.class.getName()))).count();
+	}
+
 	@Test
 	public void aQueuedNoticeBecomesANotificationOnceAndAnEmptyReplyNone() throws Exception {
 		Intent start = shadowOf(activity).getNextStartedService();
 		NotificationManager notifications = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
-		Robolectric.buildService(MyService.class, start).create().startCommand(0, 1);
+		long before = pollers();
+		ServiceController<MyService> service = Robolectric.buildService(MyService.class, start).create()
+				.startCommand(0, 1).startCommand(0, 2);
 		waitFor(() -> shadowOf(notifications).size() == 1);
+		pause(300);
+		assertEquals(before + 1, pollers());
+		service.destroy();
+		waitFor(() -> pollers() == before);
 		Notification notice = shadowOf(notifications).getAllNotifications().get(0);
 		View shown = notice.contentView.apply(activity, null);
 		assertEquals("新品上市\n本周新到一批数控车床", ((TextView) shown.findViewById(R.id.text)).getText().toString());

@@ -11,7 +11,10 @@ import android.provider.MediaStore;
 import java.io.File;
 import java.io.FileNotFoundException;
 
-/** The gallery a person picks an image from: content://picked/NAME is target/NAME. */
+/**
+ * The gallery a person picks an image from: content://picked/NAME is target/NAME. A NAME starting
+ * with "cloud" is an image that has no file path.
+ */
 public class PickedImageProvider extends ContentProvider {
 
 	private static File file(Uri uri) {
@@ -21,7 +24,7 @@ public class PickedImageProvider extends ContentProvider {
 	@Override
 	public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
 		MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
-		cursor.addRow(new Object[] {file(uri).getPath()});
+		cursor.addRow(new Object[] {file(uri).getName().startsWith("cloud") ? null : file(uri).getPath()});
 		return cursor;
 	}
 

@@ -202,6 +202,8 @@ public class InformationViewTest extends AppTestBase {
 		((EditText) view(R.id.edit_information_issuetrade_price)).setText("88000");
 		((EditText) view(R.id.edit_information_issuetrade_content)).setText("全新数控铣床");
 		click(R.id.btn_issuetrade_upload_choose);
+		pickImage("cloud-milling.png");
+		click(R.id.btn_issuetrade_upload_choose);
 		pickImage("milling.png");
 		assertEquals(8, ((BitmapDrawable) ((ImageView) view(R.id.image_issuetrade_upload_priview)).getDrawable()).getBitmap().getWidth());
 		click(R.id.btn_issuetrade_upload_upload);
