@@ -25,6 +25,7 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -201,6 +202,12 @@ public abstract class AppTestBase {
 				.asSubclass(Activity.class), viewer).setup().get();
 		ImageView picture = (ImageView) ((ViewGroup) image.findViewById(android.R.id.content)).getChildAt(0);
 		return ((BitmapDrawable) picture.getDrawable()).getBitmap();
+	}
+
+	/** Live threads running code of the named class (or of classes nested in it). */
+	protected static long threadsIn(String className) {
+		return Thread.getAllStackTraces().values().stream().filter(stack -> Arrays.stream(stack)
+				.anyMatch(frame -> frame.getClassName().startsWith(className))).count();
 	}
 
 	protected static String lastToast() {

@@ -118,8 +118,7 @@ public class MainActivityTest extends AppTestBase {
 
 	/** Threads running the push service's polling loop. */
 	private static long pollers() {
-		return Thread.getAllStackTraces().values().stream().filter(stack -> Arrays.stream(stack)
-				.anyMatch(frame -> frame.getClassName().startsWith(MyService.class.getName()))).count();
+		return threadsIn(MyService.class.getName());
 	}
 
 	@Test

@@ -388,6 +388,12 @@ public class DesignView implements View.OnClickListener, RatingBar.OnRatingBarCh
 				addDataToView(ACTION_ADDDATA_MERCHANTLIST, merchantListURL);
 				break;
 			case MSG_UPDATA_MERCHANTLIST:
+				// With no list yet (its first load failed), the answer builds it as that load does.
+				if (merchantListAdapter == null)
+				{
+					merchantListAdapter = new MerchantListAdapter(mContext, list_merchMerchantListItem);
+					listView_design_content.setAdapter(merchantListAdapter);
+				}
 				merchantListAdapter.setMerchantList(list_merchMerchantListItem);
 				sendHandlerMessage(MSG_PROGRESSDISAPPEAR);
 				merchantListAdapter.notifyDataSetChanged();
@@ -1128,6 +1134,10 @@ break;
 				{
 					e.printStackTrace();
 				}
+				if (getDataResult == null)
+				{
+					sendHandlerMessage(MSG_PROGRESSDISAPPEAR);
+				}
 			}
 			String result = null;
 			switch(dowaht)
@@ -1166,9 +1176,14 @@ break;
 						}
 						sendHandlerMessage(MSG_ADDDATA_GUIDEBAR);
 					}
+					else
+					{
+						sendHandlerMessage(MSG_PROGRESSDISAPPEAR);
+					}
 				}
 				catch (Exception e)
 				{
+					sendHandlerMessage(MSG_PROGRESSDISAPPEAR);
 				}
 				break;
 			case ACTION_ADDDATA_MERCHANTLIST:
@@ -1258,6 +1273,13 @@ break;
 				}
 				break;
 			}
+			// The looper stays five seconds for the toasts shown above, then quits, so the
+			// thread ends.
+			new Handler().postDelayed(new Runnable() {
+				public void run() {
+					Looper.myLooper().quit();
+				}
+			}, 5000);
 			Looper.loop();
 		}
 	

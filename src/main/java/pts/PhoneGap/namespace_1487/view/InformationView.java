@@ -1144,6 +1144,8 @@ public class InformationView implements View.OnClickListener {
 						}
 					sendHandlerMessage(MSG_UPDATANEWTRADELIST);
 				}} catch (Exception e) {
+					// no reply, or one without "Total": the list is not updated, the progress hides
+					sendHandlerMessage(MSG_PROGRESSDISAPPEAR);
 				}
 				break;
 				case ACTION_UPDATA_NEWTRADELIST_COLUMN:
@@ -1339,6 +1341,13 @@ public class InformationView implements View.OnClickListener {
 			default:
 				break;
 			}
+			// The looper stays five seconds for the toasts shown above, then quits, so the
+			// thread ends.
+			new Handler().postDelayed(new Runnable() {
+				public void run() {
+					Looper.myLooper().quit();
+				}
+			}, 5000);
 			Looper.loop();
 		}
 	}
@@ -1397,6 +1406,11 @@ public class InformationView implements View.OnClickListener {
 				try{
 					Log.e("地址","数量 "+list_newTradeListItemBeans.size());
 				sendHandlerMessage(MSG_PROGRESSDISAPPEAR);
+				// With no list yet (its first load failed), the answer builds it as that load does.
+				if (contentPageAdapter == null) {
+					contentPageAdapter = new ContentPageAdapter(mContext, list_newTradeListItemBeans);
+					listView_gq_newTrade.setAdapter(contentPageAdapter);
+				}
 				if (list_newTradeListItemBeans.size()!=0){
 				contentPageAdapter.updateNewtradeList(list_newTradeListItemBeans);
 				contentPageAdapter.notifyDataSetChanged();

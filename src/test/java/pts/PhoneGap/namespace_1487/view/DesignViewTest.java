@@ -1,6 +1,7 @@
 package pts.PhoneGap.namespace_1487.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,6 +47,7 @@ public class DesignViewTest extends AppTestBase {
 
 	@Test
 	public void theMerchantListFollowsItsGuideColumnsMoreAndSearch() {
+		long workers = threadsIn(DesignView.DesignViewRunnable.class.getName());
 		openDesignTab();
 		assertEquals("全部", text(guide().getChildAt(0)));
 		assertEquals("宁波外贸进出口公司", rowText(merchants(), 1, R.id.tv_merchant_listitem_title));
@@ -66,6 +68,17 @@ public class DesignViewTest extends AppTestBase {
 		merchants().getAdapter().getView(0, null, merchants()).findViewById(R.id.btn_search_inside_search_1).performClick();
 		waitFor(() -> rows(merchants()) == 1);
 		assertEquals("杭州精工机械有限公司", rowText(merchants(), 1, R.id.tv_merchant_listitem_title));
+		idleFor(6);
+		waitFor(() -> threadsIn(DesignView.DesignViewRunnable.class.getName()) <= workers);
+	}
+
+	@Test
+	public void aCompanyThatFailsToLoadLeavesNoProgress() {
+		openDesignTab();
+		portal.stop();
+		clickItem(merchants(), 1);
+		pause(500);
+		assertFalse(shown(R.id.layout_design_progress));
 	}
 
 	@Test

@@ -64,6 +64,7 @@ public class InformationViewTest extends AppTestBase {
 
 	@Test
 	public void theSupplyListFollowsItsGuideColumnsMoreAndSearch() {
+		long workers = threadsIn(InformationView.InformationRunnable.class.getName());
 		openInformationTab();
 		assertEquals("球阀", rowText(supply(), 1, R.id.tv_contentpage_listitem_title));
 		View more = (View) supply().getAdapter().getView(9, null, supply());
@@ -83,6 +84,17 @@ public class InformationViewTest extends AppTestBase {
 		search(supply(), "阀");
 		waitFor(() -> rows(supply()) == 2);
 		assertEquals("不锈钢截止阀", rowText(supply(), 2, R.id.tv_contentpage_listitem_title));
+		idleFor(6);
+		waitFor(() -> threadsIn(InformationView.InformationRunnable.class.getName()) <= workers);
+	}
+
+	@Test
+	public void aMoreThatFailsToLoadLeavesNoProgress() {
+		openInformationTab();
+		portal.stop();
+		((View) supply().getAdapter().getView(9, null, supply())).performClick();
+		pause(500);
+		assertFalse(shown(R.id.layout_information_progress));
 	}
 
 	@Test
