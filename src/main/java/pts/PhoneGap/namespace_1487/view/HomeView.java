@@ -697,7 +697,7 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 				tv_comment_content.setText(edit_comment_content.getText()
 						.toString());
 				SimpleDateFormat sDateFormat = new SimpleDateFormat(
-						"MM-dd   hh:mm");
+						"MM-dd   HH:mm");
 				String date = sDateFormat.format(System.currentTimeMillis());
 				tv_comment_addtime.setText(date);
 				if(MainActivity.loginId!=null){
@@ -1029,6 +1029,9 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
+				if (getDataResult == null) {
+					disProgress();
+				}
 			}
 
 			switch (dowhat) {
@@ -1116,7 +1119,8 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 					list_newsCOLUMNItemBeans=parseDate.parseNewsCOLUMNItemBeans(result);
 					count_column_news = list_newsCOLUMNItemBeans.size();									
 					}
-					sendMessage(MSG_ADDDATA_GUIDENEWSLIST_COLUMN);
+					// with no answer no column list is built; the progress hides
+					sendMessage(result != null ? MSG_ADDDATA_GUIDENEWSLIST_COLUMN : MSG_PROGRESSDISAPPEAR);
 					break;
 			
 				//列表更多
@@ -1162,7 +1166,8 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 					newsContentDetailBean = parseDate
 							.paraseNewsContentDetailBean(result);
 				}
-				sendMessage(MSG_ADDDATA_GUIDENEWSCONTENT);
+				// with no answer no article is shown; the progress hides
+				sendMessage(result != null ? MSG_ADDDATA_GUIDENEWSCONTENT : MSG_PROGRESSDISAPPEAR);
 
 				break;
 			case REMOTE_GETDATA_GUIDENEWSDETAIL:
@@ -1233,6 +1238,13 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 				}
 				break;
 			}
+			// The looper stays five seconds for the toasts shown above and the delayed index message, then quits, so
+			// the thread ends.
+			new Handler().postDelayed(new Runnable() {
+				public void run() {
+					Looper.myLooper().quit();
+				}
+			}, 5000);
 			Looper.loop();
 		}
 
@@ -1306,7 +1318,8 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 				disProgress();
 				break;
 			case MSG_UPDATA_GUIDENEWSLIST_INDEX:
-				Log.v("AAAAA","INDEX:"+list_newsListItemBeans.get(0).getTitle());
+				if (list_newsListItemBeans.size() != 0)
+					Log.v("AAAAA","INDEX:"+list_newsListItemBeans.get(0).getTitle());
 				contentPageNewsAdapter = new ContentPageNewsAdapter(mContext,
 						list_newsListItemBeans);
 				listview_home_contentpage.setAdapter(contentPageNewsAdapter);
@@ -1314,7 +1327,8 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 				disProgress();
 				break;
 			case MSG_UPDATA_GUIDENEWSLIST:	
-				Log.v("AAAAA","DEXT:"+list_newsListItemBeans.get(0).getTitle());
+				if (list_newsListItemBeans.size() != 0)
+					Log.v("AAAAA","DEXT:"+list_newsListItemBeans.get(0).getTitle());
 				contentPageNewsAdapter = new ContentPageNewsAdapter(mContext,
 						list_newsListItemBeans);
 				listview_home_contentpage.setAdapter(contentPageNewsAdapter);
@@ -1507,6 +1521,9 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 
 	public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,
 			float velocityY) {
+		if (list_posterBeans == null || list_posterBeans.size() == 0) {
+			return false; // no banners to flip
+		}
 		if (e1.getX() - e2.getX() > 50 && Math.abs(velocityX) > 100) {
 			viewFlipper_home.setInAnimation(mContext, R.anim.pull_left_in);
 			viewFlipper_home.setOutAnimation(mContext, R.anim.pull_left_out);

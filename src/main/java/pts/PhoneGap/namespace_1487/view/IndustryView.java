@@ -14,6 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 
 import pts.PhoneGap.namespace_1487.MainActivity;
 import pts.PhoneGap.namespace_1487.R;
@@ -63,7 +64,7 @@ public class IndustryView implements View.OnClickListener {
 			if (loginId.equals("") || password.equals("")) {
 				Toast.makeText(mContext, "请输入账号和密码", Toast.LENGTH_SHORT).show();
 			} else {
-				final String loginURL = loginURL_1 + "&mailbox=" + loginId + "&password=" + password;
+				final String loginURL = loginURL_1 + "&mailbox=" + loginId + "&password=" + URLEncoder.encode(password);
 				new Thread(new Runnable() {
 					public void run() {
 						String result = null;

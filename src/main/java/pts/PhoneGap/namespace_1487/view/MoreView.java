@@ -1287,6 +1287,8 @@ public class MoreView implements View.OnClickListener {
 					list_mapDepotItemBeans = parseDate.parseMapdepot(result);
 					Log.v("AAAAA", "图库:"+result);
 					sendHandlerMessage(MSG_ADDDATA_MAPDEPOT);
+				} else {
+					sendHandlerMessage(MSG_PROGRESSDISAPPEAR);
 				}
 				break;
 			case ACTION_GETDATA_REGISTER_SPINNER:
@@ -1518,6 +1520,13 @@ public class MoreView implements View.OnClickListener {
 				}
 				break;
 			}
+			// The looper stays five seconds for the toasts shown above, then quits, so
+			// the thread ends.
+			new Handler().postDelayed(new Runnable() {
+				public void run() {
+					Looper.myLooper().quit();
+				}
+			}, 5000);
 			Looper.loop();
 		}
 	}
@@ -1613,8 +1622,8 @@ public class MoreView implements View.OnClickListener {
 			isNullResultString = isNullResultString + "账号,";
 		}
 		if (!(edit_more_register_password.getText().toString().trim().equals(""))) {
-			registerInformationBean.setPasswrod(edit_more_register_password
-					.getText().toString().trim());
+			registerInformationBean.setPasswrod(URLEncoder.encode(edit_more_register_password
+					.getText().toString().trim()));
 		} else {
 			isNullResultString = isNullResultString + "密码,";
 		}
@@ -1697,8 +1706,8 @@ public class MoreView implements View.OnClickListener {
 			isNullResultString = isNullResultString + "账号,";
 		}
 		if (!(edit_more_login_password.getText().toString().trim().equals(""))) {
-			loginInformationBean.setPassword(edit_more_login_password.getText()
-					.toString().trim());
+			loginInformationBean.setPassword(URLEncoder.encode(edit_more_login_password.getText()
+					.toString().trim()));
 		} else {
 			isNullResultString = isNullResultString + "密码,";
 		}

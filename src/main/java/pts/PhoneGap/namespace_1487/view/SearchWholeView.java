@@ -91,6 +91,7 @@ public class SearchWholeView implements View.OnClickListener {
 	 * Starts at 0, so the news tab is selected and highlighted when the view first appears.
 	 */
 	private int currentBtn = 0;
+	private int shownBtn = 0; // the type whose results the list shows
 
 	private List<NewsListItemBean> list_newsItemBeans = null;
 	private List<NewTradeListItemBean> list_newtraItemBeans = null;
@@ -333,11 +334,10 @@ public class SearchWholeView implements View.OnClickListener {
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position,
 				long id) {
-			switch (currentBtn) {
+			switch (shownBtn) {
 			case 0:
-				// position indexes the list of the current tab; the list is null if this tab has
-				// never loaded, and after a tab switch it may still hold rows from the last search
-				// until new results arrive.
+				// position indexes the list of the type whose results are shown, which after a
+				// tab switch stays the last one until the new results arrive.
 				newsDetailURL = newsDetailURL_1
 						+ list_newsItemBeans.get(position).getId();
 				searchChangeToListener.searchResultChangeTo(0, newsDetailURL);
@@ -374,26 +374,30 @@ public class SearchWholeView implements View.OnClickListener {
 				layout_searchwhole_progress.setVisibility(View.GONE);
 				break;
 			case MSG_ADDDATA_SEARCHWHOLE_ZX:
+				shownBtn = 0;
 				ContentPageNewsAdapter contentPageNesAdapter = new ContentPageNewsAdapter(
 						mContext, list_newsItemBeans);
 				listview_searchResult.setAdapter(contentPageNesAdapter);
-				// The progress overlay is hidden only after an adapter is set, so a failed or
-				// empty fetch leaves it visible.
+				// The progress overlay hides once the adapter is set; a failed fetch hides it in
+				// the worker.
 				sendHandlerMessage(MSG_PROGRESSDISAPPEAR);
 				break;
 			case MSG_ADDDATA_SEARCHWHOLE_GY:
+				shownBtn = 1;
 				ContentPageAdapter contentPageAdapter = new ContentPageAdapter(
 						mContext, list_newtraItemBeans);
 				listview_searchResult.setAdapter(contentPageAdapter);
 				sendHandlerMessage(MSG_PROGRESSDISAPPEAR);
 				break;
 			case MSG_ADDDATA_SEARCHWHOLE_QG:
+				shownBtn = 2;
 				NewTobuyListAdapter newTobuyListAdapter = new NewTobuyListAdapter(
 						mContext, list_newTobuyItemBeans);
 				listview_searchResult.setAdapter(newTobuyListAdapter);
 				sendHandlerMessage(MSG_PROGRESSDISAPPEAR);
 				break;
 			case MSG_ADDDATA_SEARCHWHOLE_SP:
+				shownBtn = 3;
 				MerchantListAdapter merchantListAdapter = new MerchantListAdapter(
 						mContext, list_merchItemBeans);
 				listview_searchResult.setAdapter(merchantListAdapter);
@@ -440,8 +444,8 @@ public class SearchWholeView implements View.OnClickListener {
 
 		@Override
 		public void run() {
-			// Gives the worker thread its own Looper; Looper.loop() at the end blocks, so the
-			// thread never ends after its work is done.
+			// Gives the worker thread its own Looper; it is quit before Looper.loop() at the end,
+			// so the thread ends once its work is done.
 			Looper.prepare();
 			String getDataResult = null;
 			sendHandlerMessage(MSG_PROGRESSAPPEAR);
@@ -452,6 +456,9 @@ public class SearchWholeView implements View.OnClickListener {
 					getDataResult = getDateFromHttp.obtainData(dataurl);
 				} catch (IOException e) {
 					e.printStackTrace();
+				}
+				if (getDataResult == null) {
+					sendHandlerMessage(MSG_PROGRESSDISAPPEAR);
 				}
 
 			}
@@ -487,6 +494,7 @@ public class SearchWholeView implements View.OnClickListener {
 				}
 				break;
 			}
+			Looper.myLooper().quit();
 			Looper.loop();
 		}
 	}

@@ -1,6 +1,7 @@
 package pts.PhoneGap.namespace_1487.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,9 +24,11 @@ import android.widget.ViewFlipper;
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 
 import pts.PhoneGap.namespace_1487.AppTestBase;
+import pts.PhoneGap.namespace_1487.MainActivity;
 import pts.PhoneGap.namespace_1487.R;
 
 public class HomeViewTest extends AppTestBase {
@@ -58,6 +61,7 @@ public class HomeViewTest extends AppTestBase {
 
 	@Test
 	public void theHomePageShowsBannersPostersNewsAndTheIndexLabels() {
+		long workers = threadsIn(HomeView.HomeRunnable.class.getName());
 		waitForHome();
 		ViewFlipper banners = view(R.id.viewflipper_home);
 		LinearLayout dots = view(R.id.viewfilpper_point_linear);
@@ -90,6 +94,8 @@ public class HomeViewTest extends AppTestBase {
 		banners.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 40, 40, 0));
 		assertEquals(2, banners.getDisplayedChild());
 		assertEquals(R.drawable.feature_point_cur, backgroundOf(dots.getChildAt(2)));
+		idleFor(6);
+		waitFor(() -> threadsIn(HomeView.HomeRunnable.class.getName()) <= workers);
 	}
 
 	@Test
@@ -141,6 +147,27 @@ public class HomeViewTest extends AppTestBase {
 		click(R.id.btn_search_inside_search_1);
 		waitFor(() -> rows(newsList()) == 1);
 		assertEquals("电子科技发布新品", newsTitle(1));
+	}
+
+	@Test
+	public void requestsThatFailLeaveNoProgressAndNoSwipeOverMissingBanners() {
+		waitForHome();
+		openCategory(2);
+		waitFor(() -> rows(newsList()) == 5);
+		portal.stop();
+		clickItem(newsList(), 1);
+		pause(500);
+		assertFalse(shown(R.id.layout_home_progress));
+		openCategory(1);
+		pause(500);
+		assertFalse(shown(R.id.layout_home_progress));
+
+		System.setProperty("http.proxyPort", "1");
+		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		pause(500);
+		HomeView home = (HomeView) field(activity, "homeView");
+		assertFalse(home.onFling(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, 40, 0),
+				MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 40, 40, 0), -1000, 0));
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package pts.PhoneGap.namespace_1487.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -83,6 +84,7 @@ public class MoreViewTest extends AppTestBase {
 
 	@Test
 	public void theCertificateAndTheGalleryOpenTheirImages() throws Exception {
+		long workers = threadsIn(MoreView.MoreRunnable.class.getName());
 		openMoreTab();
 		click(R.id.btn_more_certificate);
 		ImageView certificate = view(R.id.layout_dimg_certificate);
@@ -106,6 +108,14 @@ public class MoreViewTest extends AppTestBase {
 		assertEquals(48, shownImage(viewer).getWidth());
 		ImageView recycled = (ImageView) gallery.getAdapter().getView(1, first, gallery);
 		assertEquals(R.drawable.photo_null, shadowOf(recycled.getDrawable()).getCreatedFromResId());
+		idleFor(6);
+		waitFor(() -> threadsIn(MoreView.MoreRunnable.class.getName()) <= workers);
+
+		click(R.id.btn_more);
+		portal.stop();
+		click(R.id.btn_more_mapdepot);
+		pause(500);
+		assertFalse(shown(R.id.layout_more_progress));
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package pts.PhoneGap.namespace_1487.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import org.junit.Test;
 
 import pts.PhoneGap.namespace_1487.AppTestBase;
 import pts.PhoneGap.namespace_1487.R;
+import pts.PhoneGap.namespace_1487.adapter.ContentPageAdapter;
 
 public class SearchWholeViewTest extends AppTestBase {
 
@@ -37,15 +39,18 @@ public class SearchWholeViewTest extends AppTestBase {
 
 	@Test
 	public void eachTypeFindsItsItemsAndARowOpensItsDetail() {
+		long workers = threadsIn(SearchWholeView.SearchWholeRunnable.class.getName());
 		search("阀", R.id.btn_search_whole_gy, 2);
 		clickItem(results(), 0);
 		waitFor(() -> shown(R.id.layout_information_producedetail) && text(view(R.id.tv_produce_detail_title)).equals("球阀"));
 
 		search("机床", R.id.btn_search_whole_zx, 1);
-		clickItem(results(), 0);
+		view(R.id.btn_search_whole_gy).performClick();
+		clickItem(results(), 0); // still the news row: the supply answer has not come
 		WebView article = view(R.id.webview_news_detail_content);
 		waitFor(() -> shown(R.id.layout_home_newsdetail) && shadowOf(article).getLastLoadedUrl() != null);
 		assertTrue(shadowOf(article).getLastLoadedUrl().endsWith("&d=101&t=1"));
+		waitFor(() -> results().getAdapter() instanceof ContentPageAdapter);
 
 		search("叉车", R.id.btn_search_whole_qg, 1);
 		clickItem(results(), 0);
@@ -55,6 +60,13 @@ public class SearchWholeViewTest extends AppTestBase {
 		press(R.id.btn_search_whole_search, 1);
 		clickItem(results(), 0);
 		waitFor(() -> shown(R.id.layout_design_company) && text(view(R.id.tv_company_name)).equals("杭州精工机械有限公司"));
+		waitFor(() -> threadsIn(SearchWholeView.SearchWholeRunnable.class.getName()) <= workers);
+
+		portal.stop();
+		click(R.id.btn_logo_search);
+		click(R.id.btn_search_whole_search);
+		pause(500);
+		assertFalse(shown(R.id.layout_searchwhole_progress));
 	}
 
 	@Test
