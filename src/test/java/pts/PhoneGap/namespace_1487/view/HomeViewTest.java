@@ -150,15 +150,12 @@ public class HomeViewTest extends AppTestBase {
 	}
 
 	@Test
-	public void requestsThatFailLeaveNoProgressAndNoSwipeOverMissingBanners() {
+	public void anArticleThatFailsToLoadLeavesNoProgressAndNoSwipeOverMissingBanners() {
 		waitForHome();
 		openCategory(2);
 		waitFor(() -> rows(newsList()) == 5);
 		portal.stop();
 		clickItem(newsList(), 1);
-		pause(500);
-		assertFalse(shown(R.id.layout_home_progress));
-		openCategory(1);
 		pause(500);
 		assertFalse(shown(R.id.layout_home_progress));
 

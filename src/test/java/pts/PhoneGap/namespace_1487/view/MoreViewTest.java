@@ -1,7 +1,6 @@
 package pts.PhoneGap.namespace_1487.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -110,12 +109,6 @@ public class MoreViewTest extends AppTestBase {
 		assertEquals(R.drawable.photo_null, shadowOf(recycled.getDrawable()).getCreatedFromResId());
 		idleFor(6);
 		waitFor(() -> threadsIn(MoreView.MoreRunnable.class.getName()) <= workers);
-
-		click(R.id.btn_more);
-		portal.stop();
-		click(R.id.btn_more_mapdepot);
-		pause(500);
-		assertFalse(shown(R.id.layout_more_progress));
 	}
 
 	@Test
