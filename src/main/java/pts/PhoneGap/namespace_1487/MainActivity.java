@@ -560,8 +560,9 @@ public class MainActivity extends Activity implements View.OnClickListener,
 
 	@Override
 	public boolean onKeyDown(int keyCoder, KeyEvent event) {
-		// Back is always consumed (returns true); other keys go on to the system. On each tab, a sub-view above that tab's base
-		// number (home 10, information 43, design 20, industry 30, more 50) goes back one level.
+		// Back is always consumed (returns true); other keys go on to the system. On each tab,
+		// a sub-view above that tab's base number (home 10, information 43, design 20, industry
+		// 30, more 50) goes back one level.
 		// Otherwise back returns to home, and only home's base page asks to exit.
 		if (keyCoder == KeyEvent.KEYCODE_BACK) {
 			if (currentButton == 0) {

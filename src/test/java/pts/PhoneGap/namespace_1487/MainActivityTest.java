@@ -116,23 +116,18 @@ public class MainActivityTest extends AppTestBase {
 		assertEquals("http://www.portal.example/app", web.getDataString());
 	}
 
-	/** Threads running the push service's polling loop. */
-	private static long pollers() {
-		return threadsIn(MyService.class.getName());
-	}
-
 	@Test
 	public void aQueuedNoticeBecomesANotificationOnceAndAnEmptyReplyNone() throws Exception {
 		Intent start = shadowOf(activity).getNextStartedService();
 		NotificationManager notifications = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
-		long before = pollers();
+		long before = threadsIn(MyService.class.getName());
 		ServiceController<MyService> service = Robolectric.buildService(MyService.class, start).create()
 				.startCommand(0, 1).startCommand(0, 2);
 		waitFor(() -> shadowOf(notifications).size() == 1);
 		pause(300);
-		assertEquals(before + 1, pollers());
+		assertEquals(before + 1, threadsIn(MyService.class.getName()));
 		service.destroy();
-		waitFor(() -> pollers() == before);
+		waitFor(() -> threadsIn(MyService.class.getName()) == before);
 		Notification notice = shadowOf(notifications).getAllNotifications().get(0);
 		View shown = notice.contentView.apply(activity, null);
 		assertEquals("新品上市\n本周新到一批数控车床", ((TextView) shown.findViewById(R.id.text)).getText().toString());

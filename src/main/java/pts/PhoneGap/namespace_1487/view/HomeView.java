@@ -1119,8 +1119,9 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 					list_newsCOLUMNItemBeans=parseDate.parseNewsCOLUMNItemBeans(result);
 					count_column_news = list_newsCOLUMNItemBeans.size();									
 					}
-					// with no answer no column list is built; the progress hides
-					sendMessage(result != null ? MSG_ADDDATA_GUIDENEWSLIST_COLUMN : MSG_PROGRESSDISAPPEAR);
+					// with no answer no column list is built (the progress was hidden above)
+					if (result != null)
+						sendMessage(MSG_ADDDATA_GUIDENEWSLIST_COLUMN);
 					break;
 			
 				//列表更多
@@ -1166,8 +1167,9 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 					newsContentDetailBean = parseDate
 							.paraseNewsContentDetailBean(result);
 				}
-				// with no answer no article is shown; the progress hides
-				sendMessage(result != null ? MSG_ADDDATA_GUIDENEWSCONTENT : MSG_PROGRESSDISAPPEAR);
+				// with no answer no article is shown (the progress was hidden above)
+				if (result != null)
+					sendMessage(MSG_ADDDATA_GUIDENEWSCONTENT);
 
 				break;
 			case REMOTE_GETDATA_GUIDENEWSDETAIL:
@@ -1238,8 +1240,8 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 				}
 				break;
 			}
-			// The looper stays five seconds for the toasts shown above and the delayed index message, then quits, so
-			// the thread ends.
+			// The looper stays five seconds for the toasts shown above and the delayed index
+			// message, then quits, so the thread ends.
 			new Handler().postDelayed(new Runnable() {
 				public void run() {
 					Looper.myLooper().quit();
