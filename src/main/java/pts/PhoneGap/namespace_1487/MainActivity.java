@@ -348,28 +348,28 @@ public class MainActivity extends Activity implements View.OnClickListener,
 			// 底部栏显示
 			layout_bot_button.setVisibility(View.VISIBLE);
 
-			btn_logo_revert.setVisibility(8);
+			btn_logo_revert.setVisibility(View.GONE);
 			homeView.changHomeView.setCurrentHomeView(10);
 			homeView.changHomeView
 					.changeHomeview(10);
 
-			btn_logo_login.setVisibility(0);
+			btn_logo_login.setVisibility(View.VISIBLE);
 			break;
 		case R.id.btn_information:
 			// InformationView.informationHandler is static and must already exist when this tab is
-			// pressed. Message 2100 is handled there.
+			// pressed. Its message is handled there.
 			Message msg = InformationView.informationHandler.obtainMessage();
-			msg.what = 2100;
+			msg.what = InformationView.MSG_ADDDATAGUIDEBAR_NEWTOBUY_TWO;
 			InformationView.informationHandler.sendMessage(msg);
 			
 			
 			ceorbtn = 0;
 			currentButton = 1;
 			animation.startChangeAnimationForArray(beforeButton, currentButton);
-			btn_logo_login.setVisibility(8);
+			btn_logo_login.setVisibility(View.GONE);
 			btn_logo_revert.setOnClickListener(informationView);
-			layout_titlebar.setVisibility(8);
-			layout_bot_button.setVisibility(0);
+			layout_titlebar.setVisibility(View.GONE);
+			layout_bot_button.setVisibility(View.VISIBLE);
 			// The information view is switched to 41, then set and shown as 40, then its current
 			// value is left at 41. The stored current view and the displayed view therefore differ
 			// after this.
@@ -390,12 +390,12 @@ public class MainActivity extends Activity implements View.OnClickListener,
 
 			currentButton = 2;
 
-			btn_logo_login.setVisibility(8);
+			btn_logo_login.setVisibility(View.GONE);
 
 			animation.startChangeAnimationForArray(beforeButton, currentButton);
-			layout_titlebar.setVisibility(0);
+			layout_titlebar.setVisibility(View.VISIBLE);
 			btn_logo_revert.setOnClickListener(designView);
-			layout_bot_button.setVisibility(0);
+			layout_bot_button.setVisibility(View.VISIBLE);
 
 			designView.changeDesignView
 					.changeDesignView(20);
@@ -419,7 +419,7 @@ public class MainActivity extends Activity implements View.OnClickListener,
 				layout_titlebar.setVisibility(View.VISIBLE);
 				animation
 				.startChangeAnimationForArray(beforeButton, currentButton);
-				btn_logo_login.setVisibility(8);
+				btn_logo_login.setVisibility(View.GONE);
 				layout_theuser.setVisibility(View.VISIBLE);
 
 			} else {
@@ -429,15 +429,15 @@ public class MainActivity extends Activity implements View.OnClickListener,
 				animation
 						.startChangeAnimationForArray(beforeButton, currentButton);
 
-				btn_logo_login.setVisibility(8);
-				layout_titlebar.setVisibility(0);
+				btn_logo_login.setVisibility(View.GONE);
+				layout_titlebar.setVisibility(View.VISIBLE);
 				btn_logo_revert.setOnClickListener(industryView);
 				// Industry sub-views numbered above 30 are deeper pages, so the revert button is
 				// shown only for them.
 				if (industryView.changeIndustryView.getCurrentIndustryView() > 30) {
-					btn_logo_revert.setVisibility(0);
+					btn_logo_revert.setVisibility(View.VISIBLE);
 				} else {
-					btn_logo_revert.setVisibility(8);
+					btn_logo_revert.setVisibility(View.GONE);
 				}
 			}
 			
@@ -458,12 +458,12 @@ public class MainActivity extends Activity implements View.OnClickListener,
 
 			currentButton = 4;
 
-			btn_logo_login.setVisibility(8);
+			btn_logo_login.setVisibility(View.GONE);
 
 			animation.startChangeAnimationForArray(beforeButton, currentButton);
-			layout_titlebar.setVisibility(0);
+			layout_titlebar.setVisibility(View.VISIBLE);
 			btn_logo_revert.setOnClickListener(moreView);
-			btn_logo_revert.setVisibility(8);
+			btn_logo_revert.setVisibility(View.GONE);
 			// 切换至更多界面首页
 			moreView.changeMoreView
 					.setCurrentMoreView(50);
@@ -476,12 +476,12 @@ public class MainActivity extends Activity implements View.OnClickListener,
 
 			currentButton = 4;
 
-			btn_logo_login.setVisibility(8);
+			btn_logo_login.setVisibility(View.GONE);
 
 			animation.startChangeAnimationForArray(beforeButton, currentButton);
-			layout_titlebar.setVisibility(0);
+			layout_titlebar.setVisibility(View.VISIBLE);
 			btn_logo_revert.setOnClickListener(moreView);
-			btn_logo_revert.setVisibility(8);
+			btn_logo_revert.setVisibility(View.GONE);
 
 			break;
 
@@ -490,12 +490,12 @@ public class MainActivity extends Activity implements View.OnClickListener,
 
 			currentButton = 2;
 
-			btn_logo_login.setVisibility(8);
+			btn_logo_login.setVisibility(View.GONE);
 
 			animation.startChangeAnimationForArray(beforeButton, currentButton);
-			layout_titlebar.setVisibility(0);
+			layout_titlebar.setVisibility(View.VISIBLE);
 			btn_logo_revert.setOnClickListener(designView);
-			layout_bot_button.setVisibility(0);
+			layout_bot_button.setVisibility(View.VISIBLE);
 
 			break;
 		case R.id.btn_logo_search:
@@ -505,15 +505,15 @@ public class MainActivity extends Activity implements View.OnClickListener,
 			// tab's button 3.
 			longbeforbtn = beforeButton == 6 ? 3 : beforeButton;
 			currentButton = 5;
-			btn_logo_login.setVisibility(8);
+			btn_logo_login.setVisibility(View.GONE);
 			animation.startChangeAnimationForArray(beforeButton, currentButton);
-			btn_logo_search1.setVisibility(8);
-			btn_logo_revert.setVisibility(0);
+			btn_logo_search1.setVisibility(View.GONE);
+			btn_logo_revert.setVisibility(View.VISIBLE);
 			btn_logo_revert.setOnClickListener(this);
 			break;
 		case R.id.btn_logo_revert:
 			ceorbtn = 0;
-			btn_logo_revert.setVisibility(8);
+			btn_logo_revert.setVisibility(View.GONE);
 			// Re-enters onClick with the remembered tab button. The trailing background/layout
 			// update then runs once for that inner call and again for this outer one, with the
 			// same currentButton.
@@ -522,7 +522,7 @@ public class MainActivity extends Activity implements View.OnClickListener,
 			break;
 		case R.id.btn_logo_login:
 			ceorbtn = 0;
-			btn_logo_login.setVisibility(8);
+			btn_logo_login.setVisibility(View.GONE);
 
 			// The login button reuses the btn_industry path, so login versus "my page" is decided
 			// there by loginMD5Code.
@@ -718,7 +718,7 @@ public class MainActivity extends Activity implements View.OnClickListener,
 			setLayoutVisible(1);
 
 			animation.startChangeAnimationForArray(2, 1);
-			layout_bot_button.setVisibility(8);
+			layout_bot_button.setVisibility(View.GONE);
 
 		} else if (whichview == 44) {
 			informationView.addDataToView(253, data);
@@ -731,7 +731,7 @@ public class MainActivity extends Activity implements View.OnClickListener,
 			setLayoutVisible(1);
 
 			animation.startChangeAnimationForArray(2, 1);
-			layout_bot_button.setVisibility(8);
+			layout_bot_button.setVisibility(View.GONE);
 
 		} else if (whichview == 21) {
 
@@ -763,7 +763,7 @@ public class MainActivity extends Activity implements View.OnClickListener,
 					45);
 
 		} else if (informationView.changeInformationView.getCurrentInforView() == 45) {
-			layout_bot_button.setVisibility(0);
+			layout_bot_button.setVisibility(View.VISIBLE);
 			setLayoutVisible(2);
 			animation.startChangeAnimationForArray(1, 2);
 
@@ -787,7 +787,7 @@ public class MainActivity extends Activity implements View.OnClickListener,
 					44);
 
 		} else if (informationView.changeInformationView.getCurrentInforView() == 44) {
-			layout_bot_button.setVisibility(0);
+			layout_bot_button.setVisibility(View.VISIBLE);
 
 			setLayoutVisible(2);
 			animation.startChangeAnimationForArray(1, 2);
@@ -843,7 +843,7 @@ public class MainActivity extends Activity implements View.OnClickListener,
 			if (homeView.changHomeView.getCurrentHomeView() > 11) {
 				btn_logo_revert.setVisibility(View.VISIBLE);
 			} else {
-				btn_logo_revert.setVisibility(8);
+				btn_logo_revert.setVisibility(View.GONE);
 			}
 			break;
 		case 1:
@@ -857,7 +857,7 @@ public class MainActivity extends Activity implements View.OnClickListener,
 			informationView.changeInformationView
 					.changeView(45);
 			btn_logo_revert.setOnClickListener(informationView);
-			btn_logo_revert.setVisibility(0);
+			btn_logo_revert.setVisibility(View.VISIBLE);
 			layout_titlebar.setVisibility(View.VISIBLE);
 			currentButton = 1;
 			animation.startChangeAnimationForArray(beforeButton, currentButton);
@@ -875,7 +875,7 @@ public class MainActivity extends Activity implements View.OnClickListener,
 			informationView.changeInformationView
 					.changeView(44);
 			btn_logo_revert.setOnClickListener(informationView);
-			btn_logo_revert.setVisibility(0);
+			btn_logo_revert.setVisibility(View.VISIBLE);
 			layout_titlebar.setVisibility(View.VISIBLE);
 			currentButton = 1;
 			animation.startChangeAnimationForArray(beforeButton, currentButton);
@@ -923,7 +923,7 @@ public class MainActivity extends Activity implements View.OnClickListener,
 	public void smallPosterChangeTo(String which, int id) {
 
 		// 主页切换
-		btn_logo_login.setVisibility(8);
+		btn_logo_login.setVisibility(View.GONE);
 		String whichview = which;
 
 		// "member_opt" opens the design tab. "gongsi_opt" opens the information tab. Any other
@@ -992,22 +992,22 @@ public class MainActivity extends Activity implements View.OnClickListener,
 
 			switch (msg.what) {
 			case REVERTAPPEAR:
-				btn_logo_revert.setVisibility(0);
+				btn_logo_revert.setVisibility(View.VISIBLE);
 				break;
 			case REVERTDISAPPEAR:
-				btn_logo_revert.setVisibility(8);
+				btn_logo_revert.setVisibility(View.GONE);
 				break;
 			case TITLEBARAPPEAR:
 				layout_titlebar.setVisibility(View.VISIBLE);
 				break;
 			case TITLEBARDISAPPEAR:
-				layout_titlebar.setVisibility(8);
+				layout_titlebar.setVisibility(View.GONE);
 				break;
 			case BTNSAPPEAR:
 				layout_bot_button.setVisibility(View.VISIBLE);
 				break;
 			case BTNSDISAPPEAR:
-				layout_bot_button.setVisibility(8);
+				layout_bot_button.setVisibility(View.GONE);
 				break;
 			case JUMPTOLOGIN:
 				onClick(btn_industry);
@@ -1021,19 +1021,19 @@ public class MainActivity extends Activity implements View.OnClickListener,
 						.changeIndustryView(30);
 				break;
 			case BTNLOGIN_APPEAR:
-				btn_logo_login.setVisibility(0);
+				btn_logo_login.setVisibility(View.VISIBLE);
 				break;
 			case BTNLOGIN_DISAPPEAR:
-				btn_logo_login.setVisibility(8);
+				btn_logo_login.setVisibility(View.GONE);
 				break;
 			case BTNLOGIN_DISAPPEAR_ONE:
-				btn_logo_login.setVisibility(0);
-				btn_logo_revert.setVisibility(8);
+				btn_logo_login.setVisibility(View.VISIBLE);
+				btn_logo_revert.setVisibility(View.GONE);
 
 				break;
 			case BTNLOGIN_DISAPPEAR_TWO:
-				btn_logo_login.setVisibility(8);
-				btn_logo_revert.setVisibility(0);
+				btn_logo_login.setVisibility(View.GONE);
+				btn_logo_revert.setVisibility(View.VISIBLE);
 				break;
 
 			case BTNLOGIN_DISINDEX:
@@ -1189,10 +1189,10 @@ public class MainActivity extends Activity implements View.OnClickListener,
 			case BTNLOGIN_DYAPOI_ONE:
 				// Shows the progress cover while the geocoder works; 0 is View.VISIBLE. The next
 				// case, sent by DesignView.onGeocodeSearched, hides it again with 8 (View.GONE).
-				layout_produce_map.setVisibility(0);
+				layout_produce_map.setVisibility(View.VISIBLE);
 				break;
 			case BTNLOGIN_DYAPOY_ONE:
-				layout_produce_map.setVisibility(8);
+				layout_produce_map.setVisibility(View.GONE);
 				break;	
 			default:
 				break;

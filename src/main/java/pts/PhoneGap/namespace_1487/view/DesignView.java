@@ -604,11 +604,11 @@ break;
 			userInfo.edit().putString("doy", "" + daa[1]).commit();
 			userInfo.edit().putString("dscto", "" + address.getFormatAddress()).commit();
 			Message msgy = MainActivity.mainHandler.obtainMessage();
-			msgy.what = 9086;
+			msgy.what = MainActivity.BTNLOGIN_DYAPP_ONE;
 			MainActivity.mainHandler.sendMessage(msgy);
 		}
 		Message msgn = MainActivity.mainHandler.obtainMessage();
-		msgn.what = 9088;
+		msgn.what = MainActivity.BTNLOGIN_DYAPOY_ONE;
 		MainActivity.mainHandler.sendMessage(msgn);
 	}
 
@@ -649,7 +649,7 @@ break;
 			if (lox.length() != 0 && loy.length() != 0 && dox.length() != 0 && doy.length() != 0)
 			{
 				Message msg = MainActivity.mainHandler.obtainMessage();
-				msg.what = 9087;
+				msg.what = MainActivity.BTNLOGIN_DYAPOI_ONE;
 				MainActivity.mainHandler.sendMessage(msg);
 			}
 			else
@@ -801,14 +801,14 @@ break;
 	public void showRevetButton()
 	{
 		Message msg = MainActivity.mainHandler.obtainMessage();
-		msg.what = 0x385;
+		msg.what = MainActivity.REVERTAPPEAR;
 		MainActivity.mainHandler.sendMessage(msg);
 	}
 
 	public void disRevetButton()
 	{
 		Message msg = MainActivity.mainHandler.obtainMessage();
-		msg.what = 0x386;
+		msg.what = MainActivity.REVERTDISAPPEAR;
 		MainActivity.mainHandler.sendMessage(msg);
 	}
 

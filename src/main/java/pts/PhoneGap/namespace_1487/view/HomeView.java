@@ -616,7 +616,7 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 			        if (MainActivity.isSearchToNews==true ) {
 				         disRevetButton();
 				         Message msg = MainActivity.mainHandler.obtainMessage();
-			             msg.what = 909;
+			             msg.what = MainActivity.BTNLOGIN_APPEAR;
 				         MainActivity.mainHandler.sendMessage(msg);
 				         changHomeView.setCurrentHomeView(changHomeView.home_content);
 			             changHomeView.changeHomeview(changHomeView.home_content);
@@ -625,7 +625,7 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 			         }else {
 				         disRevetButton();
 				         Message msg = MainActivity.mainHandler.obtainMessage();
-			             msg.what = 909;
+			             msg.what = MainActivity.BTNLOGIN_APPEAR;
 				         MainActivity.mainHandler.sendMessage(msg);
 				         changHomeView.setCurrentHomeView(changHomeView.home_content_page);
 			             changHomeView.changeHomeview(changHomeView.home_content_page);
@@ -635,7 +635,7 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 				}else {
 				Log.v("内容", "首页返回D");
 				Message msg = MainActivity.mainHandler.obtainMessage();
-		        msg.what = 913;
+		        msg.what = MainActivity.BTNLOGIN_DISAPPEAR_ONE;
 			    MainActivity.mainHandler.sendMessage(msg);
 				changHomeView.setCurrentHomeView(changHomeView.home_content);
 				changHomeView.changeHomeview(changHomeView.home_content);
@@ -654,7 +654,7 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 			else if (changHomeView.getCurrentHomeView()==changHomeView.home_index) {
 				
 					Message msg = MainActivity.mainHandler.obtainMessage();
-					msg.what = 913;
+					msg.what = MainActivity.BTNLOGIN_DISAPPEAR_ONE;
 					MainActivity.mainHandler.sendMessage(msg);
 					changHomeView.setCurrentHomeView(changHomeView.home_content);
 			
@@ -734,7 +734,7 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 						 Log.e("viewFlipper_home","urlString-------------------------------");
 					}else {
 					Message msg = MainActivity.mainHandler.obtainMessage();
-					msg.what = 910;
+					msg.what = MainActivity.BTNLOGIN_DISAPPEAR;
 					MainActivity.mainHandler.sendMessage(msg);
 					companyURL = companyURL_1 +companyId;
 					 Log.e("viewFlipper_home","urlString---" + companyURL);
@@ -803,7 +803,7 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 	 */
 	public void showLoginButton() {
 		Message msg = MainActivity.mainHandler.obtainMessage();
-		msg.what = 909;
+		msg.what = MainActivity.BTNLOGIN_APPEAR;
 		MainActivity.mainHandler.sendMessage(msg);
 	}
 
@@ -812,7 +812,7 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 	 */
 	public void disLoginButton() {
 		Message msg = MainActivity.mainHandler.obtainMessage();
-		msg.what = 910;
+		msg.what = MainActivity.BTNLOGIN_DISAPPEAR;
 		MainActivity.mainHandler.sendMessage(msg);
 	}
 
@@ -821,7 +821,7 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 	 */
 	public void showRevetButton() {
 		Message msg = MainActivity.mainHandler.obtainMessage();
-		msg.what = 901;
+		msg.what = MainActivity.REVERTAPPEAR;
 		MainActivity.mainHandler.sendMessage(msg);
 	}
 
@@ -830,7 +830,7 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 	 */
 	public void disRevetButton() {
 		Message msg = MainActivity.mainHandler.obtainMessage();
-		msg.what = 902;
+		msg.what = MainActivity.REVERTDISAPPEAR;
 		MainActivity.mainHandler.sendMessage(msg);
 	}
 
@@ -899,7 +899,7 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 			case 12:
 				layout_home_upbtns.setVisibility(View.GONE);
 				Message msg = MainActivity.mainHandler.obtainMessage();
-		        msg.what = 910;
+		        msg.what = MainActivity.BTNLOGIN_DISAPPEAR;
 			    MainActivity.mainHandler.sendMessage(msg);
 				layout_home_content.setVisibility(View.GONE);
 				layout_home_contentpage.setVisibility(View.GONE);
@@ -1066,20 +1066,20 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 				                switch (msg.what) {
 				                    case 0:
 				                    	Message msg2 = MainActivity.mainHandler.obtainMessage();
-										msg2.what = 911;
+										msg2.what = MainActivity.BTNLOGIN_DISINDEX;
 										MainActivity.mainHandler.sendMessage(msg2);
 										
 										Message msg1 = InformationView.informationHandler.obtainMessage();
 										
-										msg1.what = 256;
+										msg1.what = InformationView.ACTION_INDEX;
 										InformationView.informationHandler.sendMessage(msg1);
 										
 										Message	msg3=MoreView.moreHandler.obtainMessage();
-										msg3.what=553;
+										msg3.what=MoreView.JUMPTOMORECONINDEX;
 										MoreView.moreHandler.sendMessage(msg3);
 										
 										Message	msg4=SearchWholeView.searchWholeHandler.obtainMessage();
-										msg4.what=6050;
+										msg4.what=SearchWholeView.MSG_ADDDATA_SEARCHWHOLE_INDEX;
 										SearchWholeView.searchWholeHandler.sendMessage(msg4);
 										
 										

@@ -1135,7 +1135,7 @@ public class InformationView implements View.OnClickListener {
 							if (dateTotal.equals("0")){
 								Log.e("AAAAA","供应例表更多1: AAA"+dateTotal);
 								Message msg =  informationHandler.obtainMessage();
-								msg.what = 550;
+								msg.what = ACTION_FOUR;
 								informationHandler.sendMessage(msg);
 						 }else {
 						list_newTradeListItemBeans = parseDate.parseNewTradeListItem(getDataResult);
@@ -1187,7 +1187,7 @@ public class InformationView implements View.OnClickListener {
 								Toast.makeText(mContext, "发布成功!", Toast.LENGTH_SHORT).show();
 								sendHandlerMessage(MSG_CLEANISSUETRADEEDITS);
 								Message msg = MainActivity.mainHandler.obtainMessage();
-								msg.what = 908;
+								msg.what = MainActivity.JUMPTOMORECONTENT;
 								MainActivity.mainHandler.sendMessage(msg);
 							}else if (getDataResult.equals("error")){
 								Toast.makeText(mContext, "发布失败!", Toast.LENGTH_SHORT).show();
@@ -1204,7 +1204,7 @@ public class InformationView implements View.OnClickListener {
 								if (returns.equals("ok")){
 									sendHandlerMessage(MSG_CLEANISSUETRADEEDITS);
 									Message msg = MainActivity.mainHandler.obtainMessage();
-									msg.what = 908;
+									msg.what = MainActivity.JUMPTOMORECONTENT;
 									MainActivity.mainHandler.sendMessage(msg);
 								}
 							}catch (JSONException e) {
@@ -1398,7 +1398,7 @@ public class InformationView implements View.OnClickListener {
 				contentPageAdapterone = new ContentPageAdapterone(mContext, list_newTradeCOLUMNItemBeans);
 				listView_gq_newTrade_one.setAdapter(contentPageAdapterone);
 				break;
-			case 550:
+			case ACTION_FOUR:
 				contentPageAdapter = new ContentPageAdapter(mContext, list_newTradeListItemBeans);
 				listView_gq_newTrade.setAdapter(contentPageAdapter);
 				break;
@@ -1891,32 +1891,32 @@ public class InformationView implements View.OnClickListener {
 	
 	public void showRevetButton(){
 		Message msg = MainActivity.mainHandler.obtainMessage();
-		msg.what = 901;
+		msg.what = MainActivity.REVERTAPPEAR;
 		MainActivity.mainHandler.sendMessage(msg);
 	}
 	public void disRevetButton(){
 		Message msg = MainActivity.mainHandler.obtainMessage();
-		msg.what = 902;
+		msg.what = MainActivity.REVERTDISAPPEAR;
 		MainActivity.mainHandler.sendMessage(msg);
 	}
 	public void showTitleBar(){
 		Message msg = MainActivity.mainHandler.obtainMessage();
-		msg.what = 903;
+		msg.what = MainActivity.TITLEBARAPPEAR;
 		MainActivity.mainHandler.sendMessage(msg);
 	}
 	public void disTitleBar(){
 		Message msg = MainActivity.mainHandler.obtainMessage();
-		msg.what = 904;
+		msg.what = MainActivity.TITLEBARDISAPPEAR;
 		MainActivity.mainHandler.sendMessage(msg);
 	}
 	public void showBotButton(){
 		Message msg = MainActivity.mainHandler.obtainMessage();
-		msg.what = 905;
+		msg.what = MainActivity.BTNSAPPEAR;
 		MainActivity.mainHandler.sendMessage(msg);
 	}
 	public void disBotButton(){
 		Message msg = MainActivity.mainHandler.obtainMessage();
-		msg.what = 906;
+		msg.what = MainActivity.BTNSDISAPPEAR;
 		MainActivity.mainHandler.sendMessage(msg);
 	}
 	

@@ -857,14 +857,14 @@ public class MoreView implements View.OnClickListener {
  public void showRevetButton(){
 		btn_more_register_kce.setVisibility(View.GONE);
      Message msg = MainActivity.mainHandler.obtainMessage();
-     msg.what = 901;
+     msg.what = MainActivity.REVERTAPPEAR;
      MainActivity.mainHandler.sendMessage(msg);
  }
  
  public void disRevetButton(){
 	 btn_more_register_kce.setVisibility(View.GONE);
      Message msg = MainActivity.mainHandler.obtainMessage();
-     msg.what = 902;
+     msg.what = MainActivity.REVERTDISAPPEAR;
      MainActivity.mainHandler.sendMessage(msg);
  }
 	// 向moreHandler发送消息
@@ -1469,7 +1469,7 @@ public class MoreView implements View.OnClickListener {
 						toast.show();
 						if(returns.equals("ok")){
 							Message msg  = MainActivity.mainHandler.obtainMessage();
-							msg.what = 9084;
+							msg.what = MainActivity.JUMPTOMORECONTENT_PO;
 							MainActivity.mainHandler.sendMessage(msg);
 						}
 					} catch (JSONException e) {
@@ -1486,7 +1486,7 @@ public class MoreView implements View.OnClickListener {
 						toast.setGravity(Gravity.CENTER, 0, 0);
 						toast.show();
 						Message msg  = MainActivity.mainHandler.obtainMessage();
-						msg.what = 9085;
+						msg.what = MainActivity.JUMPTOMORECONTENT_BUY;
 						MainActivity.mainHandler.sendMessage(msg);
 					} else if (result.equals("error")) {
 						Toast toast = Toast.makeText(mContext, "发布失败!",Toast.LENGTH_SHORT);
@@ -1510,7 +1510,7 @@ public class MoreView implements View.OnClickListener {
 						toast.setGravity(Gravity.CENTER, 0, 0);
 						toast.show();
 						Message msg  = MainActivity.mainHandler.obtainMessage();
-						msg.what = 908;
+						msg.what = MainActivity.JUMPTOMORECONTENT;
 						MainActivity.mainHandler.sendMessage(msg);
 					} else if (result.trim().equals("false")) {
 						Toast toast = Toast.makeText(mContext, "网络错误,请稍后在试！",Toast.LENGTH_SHORT);
