@@ -651,8 +651,8 @@ public class MainActivity extends Activity implements View.OnClickListener,
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
 		super.onActivityResult(requestCode, resultCode, data); 
-		 // -1 is Activity.RESULT_OK. Any other result, including a cancelled pick, is ignored.
-		 if (resultCode == -1) { 
+		 // Any result but RESULT_OK, including a cancelled pick, is ignored.
+		 if (resultCode == RESULT_OK) { 
 		 Uri uri = data.getData(); 
 		 System.out.println("Android客户端上的图片地址uri="+uri); 
 		 //得到图片的地址 
@@ -706,7 +706,7 @@ public class MainActivity extends Activity implements View.OnClickListener,
 		// 45 and 44 open an information detail page from the design side, so the animation runs
 		// from tab 2 to tab 1 and the bottom bar is hidden. 21 goes the other way, from 1 to 2.
 		if (whichview == 45) {
-			informationView.addDataToView(252, data);
+			informationView.addDataToView(InformationView.REMOTE_ACTION_UPDATA_PRODETAIL, data);
 			informationView.changeInformationView
 					.setCurrentInforView(45);
 			informationView.changeInformationView
@@ -721,7 +721,7 @@ public class MainActivity extends Activity implements View.OnClickListener,
 			layout_bot_button.setVisibility(View.GONE);
 
 		} else if (whichview == 44) {
-			informationView.addDataToView(253, data);
+			informationView.addDataToView(InformationView.REMOTE_ACTION_UPDATA_NEWTOBUYDETAIL, data);
 
 			informationView.changeInformationView
 					.setCurrentInforView(44);
@@ -735,7 +735,7 @@ public class MainActivity extends Activity implements View.OnClickListener,
 
 		} else if (whichview == 21) {
 
-			designView.addDataToView(345, data);
+			designView.addDataToView(DesignView.REMOTE_ACTION_ADDDATA_COMPANYDETAIL, data);
 			designView.changeDesignView
 					.setCurrentDesignView(21);
 			designView.changeDesignView
@@ -829,7 +829,7 @@ public class MainActivity extends Activity implements View.OnClickListener,
 		// layout.
 		switch (i) {
 		case 0:
-			homeView.addDataToView(158, url);
+			homeView.addDataToView(HomeView.REMOTE_GETDATA_GUIDENEWSDETAIL, url);
 			homeView.changHomeView
 					.setCurrentHomeView(12);
 			homeView.changHomeView
@@ -850,7 +850,7 @@ public class MainActivity extends Activity implements View.OnClickListener,
 
 			// 展开收搜页面收的单位在跳转至相关详细页面然后跳转至供求展示页面，
 			// 供求的返回按钮的单独在这里处理
-			informationView.addDataToView(252, url);
+			informationView.addDataToView(InformationView.REMOTE_ACTION_UPDATA_PRODETAIL, url);
 
 			informationView.changeInformationView
 					.setCurrentInforView(45);
@@ -869,7 +869,7 @@ public class MainActivity extends Activity implements View.OnClickListener,
 			break;
 
 		case 2:
-			informationView.addDataToView(253, url);
+			informationView.addDataToView(InformationView.REMOTE_ACTION_UPDATA_NEWTOBUYDETAIL, url);
 			informationView.changeInformationView
 					.setCurrentInforView(44);
 			informationView.changeInformationView
@@ -884,7 +884,7 @@ public class MainActivity extends Activity implements View.OnClickListener,
 
 		case 3:
 
-			designView.addDataToView(345, url);
+			designView.addDataToView(DesignView.REMOTE_ACTION_ADDDATA_COMPANYDETAIL, url);
 
 			designView.changeDesignView
 					.setCurrentDesignView(21);
@@ -924,11 +924,10 @@ public class MainActivity extends Activity implements View.OnClickListener,
 
 		// 主页切换
 		btn_logo_login.setVisibility(View.GONE);
-		String whichview = which;
 
 		// "member_opt" opens the design tab. "gongsi_opt" opens the information tab. Any other
 		// value only hides the login button.
-		if (whichview.equals("member_opt")) {
+		if (which.equals("member_opt")) {
 			designView.changeDesignView
 					.setCurrentDesignView(20);
 			designView.changeDesignView
@@ -954,7 +953,7 @@ public class MainActivity extends Activity implements View.OnClickListener,
 			// bar selection.
 			onClick(btn_design);
 
-		} else if (whichview.equals("gongsi_opt")) {
+		} else if (which.equals("gongsi_opt")) {
 			informationView.changeInformationView
 					.setCurrentInforView(40);
 			informationView.changeInformationView
@@ -1187,8 +1186,8 @@ public class MainActivity extends Activity implements View.OnClickListener,
 				}
 				break;
 			case BTNLOGIN_DYAPOI_ONE:
-				// Shows the progress cover while the geocoder works; 0 is View.VISIBLE. The next
-				// case, sent by DesignView.onGeocodeSearched, hides it again with 8 (View.GONE).
+				// Shows the progress cover while the geocoder works. The next case, sent by
+				// DesignView.onGeocodeSearched, hides it again.
 				layout_produce_map.setVisibility(View.VISIBLE);
 				break;
 			case BTNLOGIN_DYAPOY_ONE:

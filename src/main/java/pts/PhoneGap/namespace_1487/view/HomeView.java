@@ -1362,7 +1362,7 @@ public class HomeView implements OnClickListener, OnGestureListener, OnTouchList
 				WindowManager wm = (WindowManager) mContext
 						.getSystemService(Context.WINDOW_SERVICE);
 				int screenWidth = wm.getDefaultDisplay().getWidth();
-				float scales = (float) 0.483;
+				float scales = 0.483f;
 				int screenHigth = (int) (screenWidth * scales);
 				ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
 						ViewGroup.LayoutParams.MATCH_PARENT, screenHigth);

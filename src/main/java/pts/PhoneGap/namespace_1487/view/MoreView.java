@@ -1690,10 +1690,9 @@ public class MoreView implements View.OnClickListener {
 		Pattern p = null;
 		Matcher m = null;
 		boolean b = false;
-		String value = phoneNumber;
 		String regExp = "^13[0-9]{1}[0-9]{8}$|15[0125689]{1}[0-9]{8}$|18[0-3,5-9]{1}[0-9]{8}$";
 		p = Pattern.compile(regExp);
-		m = p.matcher(value);
+		m = p.matcher(phoneNumber);
 		b = m.matches();
 		return b;
 	}
@@ -1809,7 +1808,7 @@ public class MoreView implements View.OnClickListener {
 			addTobuyInformationBean.setMd5code(MainActivity.loginMD5Code);
 			if (isNullResult.trim().equals("")) {
 				if(addTobuyInformationBean.getTypeId() == 0){
-					addTobuyInformationBean.setTypeId(Integer.valueOf(list_tobuy_spinnerItems.get(0).getId()));
+					addTobuyInformationBean.setTypeId(list_tobuy_spinnerItems.get(0).getId());
 				}
 				addtobuyURL = addtobuyURL_1
 						        + "&title="+URLEncoder.encode(addTobuyInformationBean.getTitle())
