@@ -68,20 +68,18 @@ public class MyService extends Service {
 		Date curDate = new Date(System.currentTimeMillis()); // 获取当前时间
 		// The stored name is the device id sent to the server; it is generated once, from the
 		// first start time, and reused after that.
-		SharedPreferences userInfo = getSharedPreferences("user_" + "MyService", 0);
+		SharedPreferences userInfo = getSharedPreferences("user_" + "MyService", Context.MODE_PRIVATE);
 		String name = userInfo.getString("name", "");
 		tm = name;
 		if (tm.equals("")) {
 			tm = MD5.getMD5(formatter.format(curDate));
-			userInfo = getSharedPreferences("user_" + "MyService", 0);
+			userInfo = getSharedPreferences("user_" + "MyService", Context.MODE_PRIVATE);
 			userInfo.edit().putString("name", tm).commit();
 		}
 		if (pollThread == null) {
 			swplay();// app定时任务
 		}
-		// The value 1 is Service.START_STICKY, asking the system to restart the service after it
-		// is killed.
-		return 1;
+		return START_STICKY;
 	}
 
 	private void swplay() {

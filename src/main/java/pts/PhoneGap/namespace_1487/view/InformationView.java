@@ -1765,7 +1765,7 @@ public class InformationView implements View.OnClickListener {
 				File file = new File(filepath);
 				if (file.exists()) {
 					post = new HttpMultipartPost(mContext, filepath);
-					post.execute(new String[] { uploadImageURL });
+					post.execute(uploadImageURL);
 					}
 			}
 			break;
